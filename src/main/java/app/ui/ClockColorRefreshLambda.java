@@ -1,0 +1,38 @@
+package app.ui;
+
+import app.databinding.ClockColorBinding;
+import app.func.Func0;
+import app.jvm.LambdaBase;
+import app.lang.VoidResult;
+
+import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockColorFragment;
+import clock.digital.wallpaper.live.digitalclocklivewallpaper.views.DigitalClockView;
+
+/**
+ * Zero-argument callback that refreshes the color preview clock's texts.
+ */
+public final class ClockColorRefreshLambda extends LambdaBase
+        implements Func0<VoidResult> {
+    public final ClockColorFragment fragment;
+
+    public ClockColorRefreshLambda (ClockColorFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * No-op when the fragment has no binding or the binding has no clock view; always returns
+     * VoidResult.INSTANCE.
+     */
+    @Override
+    public final VoidResult invoke() {
+        ClockColorBinding clockColorBinding = fragment.binding;
+        if (clockColorBinding != null) {
+            DigitalClockView digitalClockView = clockColorBinding.clockView;
+            if (digitalClockView != null) {
+                digitalClockView.updateTexts();
+            }
+        }
+        return VoidResult.INSTANCE;
+    }
+}

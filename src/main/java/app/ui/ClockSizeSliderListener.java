@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import app.slider.SliderListener;
+
+import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockSizeFragment;
+
+public final class ClockSizeSliderListener implements SliderListener {
+    public final ClockSizeFragment fragment;
+
+    public ClockSizeSliderListener (ClockSizeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Acts only when the boolean argument is true; other changes are ignored.
+     */
+    @Override
+    public final void onSliderChange(Object obj, float changeInValue2, boolean z) {
+        int intValue = ClockSizeFragment.initialIndex;
+        if (z) {
+            fragment.getActivity().beginUpdate();
+            String str = "clock_size";
+            // Offset by one: slider 13.5 stores 12 after int truncation but applies 12.5, so
+            // stored and shown sizes can differ by the dropped fraction.
+            float newSize = changeInValue2 - 1;
+            SharedPreferences.Editor editor = fragment.getPrefs().prefs.edit();
+            editor.putInt(str, (int) newSize);
+            editor.apply();
+            fragment.binding.clockView.applyTextSize(newSize);
+            fragment.getActivity().endUpdate();
+        }
+    }
+}

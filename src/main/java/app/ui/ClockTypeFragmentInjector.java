@@ -1,0 +1,10 @@
+package app.ui;
+
+import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockTypeFragment;
+
+/**
+ * Injection entry for ClockTypeFragment, implemented by AppComponentBase.
+ */
+public interface ClockTypeFragmentInjector {
+   void injectClockTypeFragment(ClockTypeFragment clockTypeFragment);
+}

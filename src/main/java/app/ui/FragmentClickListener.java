@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.view.View;
+
+import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockColorFragment;
+import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockSizeFragment;
+import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockStyleFragment;
+import clock.digital.wallpaper.live.digitalclocklivewallpaper.DateFormatFragment;
+
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+
+/** Click listener for the clock settings screens and a dropdown end icon. */
+public final class FragmentClickListener implements View.OnClickListener {
+
+    public final int clickType;
+    public final Object target;
+
+    public FragmentClickListener(int clickType, Object target) {
+        this.clickType = clickType;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Values 0–3 refresh navigation for their fragment. Any other value toggles a dropdown.
+        switch (clickType) {
+            case 0: {
+                ClockColorFragment f = (ClockColorFragment) target;
+                f.getMainActivity().refreshNavigation();
+                break;
+            }
+            case 1: {
+                ClockSizeFragment f = (ClockSizeFragment) target;
+                f.getMainActivity().refreshNavigation();
+                break;
+            }
+            case 2: {
+                ClockStyleFragment f = (ClockStyleFragment) target;
+                f.getMainActivity().refreshNavigation();
+                break;
+            }
+            case 3: {
+                DateFormatFragment f = (DateFormatFragment) target;
+                f.getMainActivity().refreshNavigation();
+                break;
+            }
+            default: {
+                ((DropdownMenuEndIconDelegate) target).showHideDropdown();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.vibration;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.TimerTask;
+
+/**
+ * A thread task for run task on the main thread.
+ */
+public final class MainThreadTimerTask extends TimerTask {
+
+    public static final int START_DELAY;
+    public final t4.a_2<q4.f_2> action;
+    public final Handler mainHandler;
+
+    static {
+        START_DELAY = 0;
+    }
+
+    /**
+     * The handler is bound to the main looper, so the task may be created on any thread.
+     */
+    public MainThreadTimerTask(final t4.a_2<q4.f_2> action) {
+        this.action = action;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * A Timer runs this on its own background thread, so the action is only posted to the main
+     * thread here.
+     */
+    @Override
+    public final void run() {
+        this.mainHandler.post(new androidx.activity.b_2(9, this));
+    }
+
+}
