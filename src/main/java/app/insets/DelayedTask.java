@@ -30,10 +30,9 @@ public final class DelayedTask implements Runnable {
             default :
             {
                 ColorPickerView view = (ColorPickerView) target;
-                int ignored = ColorPickerView.v;
-                // An IllegalAccessException from f is printed and dropped, so run never throws it.
+                // An IllegalAccessException from selectByHsvColor is printed and dropped, so run never throws it.
                 try {
-                    view.f(arg);
+                    view.selectByHsvColor(arg);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }

@@ -3,14 +3,14 @@ package app.insets;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i0.q0_2;
-import i0.t_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * Sets the view's bottom padding from the owner's offsets plus the current bottom inset, keeping
  * the other sides.
  */
-public final class InsetsPaddingListener implements t_2 {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final SystemBarsHelper owner;
     public final View view;
 
@@ -20,7 +20,7 @@ public final class InsetsPaddingListener implements t_2 {
     }
 
     @Override
-    public final q0_2 a(View v, q0_2 windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
         SystemBarsHelper owner = this.owner;
         // Rebuilt from scratch each time rather than added, so repeated dispatches don't stack: 16
         // + 8 + 48 = 72.
@@ -30,7 +30,7 @@ public final class InsetsPaddingListener implements t_2 {
                 target.getPaddingLeft(), 
                 target.getPaddingTop(), 
                 target.getPaddingRight(), 
-                bottomPadding + owner.bottomInset + windowInsets.a(7).d);
+                bottomPadding + owner.bottomInset + windowInsets.getInsets(7).bottom);
         // Insets are returned unconsumed.
         return windowInsets;
     }

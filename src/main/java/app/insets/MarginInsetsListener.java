@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import i0.q0_2;
-import i0.t_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * Keeps the view's bottom margin at a fixed base plus the current bottom inset.
  */
-public final class MarginInsetsListener implements t_2 {
+public final class MarginInsetsListener implements OnApplyWindowInsetsListener {
 
     public final ViewGroup.MarginLayoutParams params;
     public final int baseBottomMargin;
@@ -23,11 +23,11 @@ public final class MarginInsetsListener implements t_2 {
         this.view = floatingActionButton;
     }
 
-    @Override // i0.t_2
-    public final q0_2 a(View view, q0_2 windowInsets) {
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         ViewGroup.MarginLayoutParams marginLayoutParams = this.params;
         View targetView = this.view;
-        int bottomInset = windowInsets.a(7).d;
+        int bottomInset = windowInsets.getInsets(7).bottom;
         // The base was captured at construction, so repeated calls replace the margin: base 16
         // with inset 48 gives 64 every time.
         marginLayoutParams.bottomMargin = this.baseBottomMargin + bottomInset;

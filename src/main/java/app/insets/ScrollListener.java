@@ -18,7 +18,7 @@ public final class ScrollListener implements NestedScrollView.OnScrollChangeList
     public final boolean enabled;
 
     @Override
-    public void a(NestedScrollView scrollView, int scrollY, int previousScrollY) {
+    public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int previousScrollX, int previousScrollY) {
         CollapseState state = this.state;
         // Reaching the top is handled once: scrolled stays true until a scroll with increasing
         // scrollY resets it.
@@ -27,7 +27,7 @@ public final class ScrollListener implements NestedScrollView.OnScrollChangeList
             if (state.expandedOnIdle) {
                 AppBarLayout appBarLayout = state.appBarLayout;
                 Intrinsics.checkNotNull(appBarLayout);
-                appBarLayout.d(false, true);
+                appBarLayout.setLifted(false);
             }
         } else if (scrollY < previousScrollY) {
             // overScrollState is 2 after an upward scroll and 1 after a downward one, so each
@@ -36,7 +36,7 @@ public final class ScrollListener implements NestedScrollView.OnScrollChangeList
                 state.overScrollState = 2;
                 AppBarLayout appBarLayout2 = state.appBarLayout;
                 Intrinsics.checkNotNull(appBarLayout2);
-                appBarLayout2.d(true, true);
+                appBarLayout2.setLifted(true);
             }
             // Below scrollThreshold the over-scroll update is posted to the main looper 1 ms
             // later; DelayedTask skips it when scrollY is 0.
@@ -51,7 +51,7 @@ public final class ScrollListener implements NestedScrollView.OnScrollChangeList
             if (state.nestedScrollView != null) {
                 AppBarLayout appBarLayout3 = state.appBarLayout;
                 Intrinsics.checkNotNull(appBarLayout3);
-                appBarLayout3.d(true, true);
+                appBarLayout3.setLifted(true);
                 state.updateOverScroll(!state.pendingExpand);
             }
         }

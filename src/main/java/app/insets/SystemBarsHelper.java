@@ -14,8 +14,7 @@ import clock.digital.wallpaper.live.digitalclocklivewallpaper.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import i0.c0_2;
-import i0.r0_2;
+import androidx.core.view.ViewCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +48,7 @@ public final class SystemBarsHelper {
         // Below API 30 the extra flags are ORed into the current visibility, so flags already set
         // are kept.
         if (Build.VERSION.SDK_INT >= 30) {
-            j0.f_2.c(this.window);
+            this.window.setDecorFitsSystemWindows(false);
         } else {
             View decorView = this.window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 768);
@@ -70,22 +69,22 @@ public final class SystemBarsHelper {
         // listener is attached here.
         if (this.appBarLayout != null) {
             viewGroup = this.appBarLayout;
-            c0_2.i_2.u(viewGroup, new WindowInsetsPadder(0, this));
+            ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new WindowInsetsPadder(0, this));
         } else if (this.contentContainer != null) {
             viewGroup = this.contentContainer;
-            c0_2.i_2.u(viewGroup, new l0.c(4, this));
+            ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new l0.c(4, this));
         }
-        Context context = this.activity;
+        Activity context = this.activity;
         // Portrait with a content container gets InsetsPaddingListener; landscape, or no
         // container, takes the gesture or decor branch.
         if (context.getResources().getConfiguration().orientation != 1 || this.contentContainer == null) {
             if (SystemUiKt.hasGestureNavigation(context) && this.contentContainer != null) {
                 viewGroup = this.useAlternate ? this.alternateContainer : this.contentContainer;
                 Intrinsics.checkNotNull(viewGroup);
-                c0_2.i_2.u(viewGroup, new androidx.fragment.app.e_2(this, viewGroup));
+                ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new androidx.fragment.app.e_2(this, viewGroup));
             } else {
                 View findViewById = this.window.getDecorView().findViewById(16908290);
-                c0_2.i_2.u(findViewById, new WindowInsetsPadder(1, findViewById));
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById, new WindowInsetsPadder(1, findViewById));
                 viewGroup = this.useAlternate ? this.alternateContainer : this.contentContainer;
                 if (viewGroup != null) {
                     // Adds to the padding already present at call time, once, without waiting for
@@ -100,7 +99,7 @@ public final class SystemBarsHelper {
                 viewGroup = this.contentContainer;
             }
             Intrinsics.checkNotNull(viewGroup);
-            c0_2.i_2.u(viewGroup, new InsetsPaddingListener(this, viewGroup));
+            ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new InsetsPaddingListener(this, viewGroup));
         }
         // With the alternate container, colors wait for the first layout so lightNavBar can be
         // measured; otherwise they apply at once.
@@ -118,7 +117,7 @@ public final class SystemBarsHelper {
         boolean isNightMode;
         // Stays 0 wherever no branch assigns it, for example API 28 portrait without lightNavBar.
         int navBarColor = 0;
-        Context context = this.activity;
+        Activity context = this.activity;
         if (context.getResources().getConfiguration().orientation == 1) {
             isPortrait = true;
         } else {
@@ -139,7 +138,7 @@ public final class SystemBarsHelper {
             // landscape handling.
             if (SystemUiKt.hasGestureNavigation(context)) {
                 window.setNavigationBarColor(0);
-                r0_2.n(window);
+                window.setNavigationBarContrastEnforced(false);
                 return;
             }
             if (!isNightMode) {

@@ -1,15 +1,15 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
 /**
  * Builder for activity components. It keeps only the application component.
  */
-public final class ActivityComponentBuilder {
+public final class ActivityComponentBuilder implements FragmentComponentBuilder {
 
     public final ApplicationComponentImpl appComponent;
-
-    public ActivityComponentBuilder(ApplicationComponentImpl appComponent) {
-        this.appComponent = appComponent;
-    }
 
     /**
      * The view-model component and activity component arguments are accepted but not stored.
@@ -18,5 +18,15 @@ public final class ActivityComponentBuilder {
             ViewModelComponentImpl viewModelComponent,
             ActivityComponentImpl activityImpl) {
         this.appComponent = appComponent;
+    }
+
+    @Override
+    public final ActivityComponentBuilder fragment(Fragment fragment) {
+        return this;
+    }
+
+    @Override
+    public final FragmentInjectorImpl build() {
+        return new FragmentInjectorImpl(appComponent);
     }
 }

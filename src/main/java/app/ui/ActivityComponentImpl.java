@@ -17,11 +17,11 @@ public final class ActivityComponentImpl extends HiltInjectableBase {
     }
 
     @Override
-    public final void initialize() {
+    public final void injectMainActivity() {
     }
 
     @Override
-    public final ActivityComponentBuilder createBuilder() {
+    public final ActivityComponentBuilder fragmentComponentBuilder() {
         return new ActivityComponentBuilder(appComponent, viewModelComponent, selfRef);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.MainActivity;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.R;
 
-import util.ContextUtils;
+import app.vibration.SystemUiKt;
 
 /**
  * Restarts MainActivity and carries the saved state in the new intent. saveState is always true
@@ -60,7 +60,7 @@ public final class ActivityRestarter implements Runnable {
       int enterAnim;
       int exitAnim;
       // The quicker accessibility animations are used when system animations are disabled.
-      if (ContextUtils.areAnimationsEnabled(activity)) {
+      if (SystemUiKt.areAnimationsEnabled(activity)) {
          enterAnim = R.anim.fade_in_restart;
          exitAnim = R.anim.fade_out_restart;
       } else {

@@ -8,6 +8,7 @@ import androidx.preference.PreferenceManager;
 import app.di.AppModule;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
@@ -35,16 +36,16 @@ public final class ApplicationComponentImpl extends SettingsComponentBase {
     }
 
     @Override
-    public final void initialize() {
+    public final void injectApplication() {
     }
 
     @Override
-    public final ActivityComponentBuilder createBuilder() {
-        return new ActivityComponentBuilder(selfRef);
+    public final RetainedComponentBuilder retainedComponentBuilder() {
+        return new RetainedComponentBuilder(selfRef);
     }
 
     @Override
-    public final Set<Boolean> getBooleanSet() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
         // No boolean set entries are provided, so callers always get an empty set.
         return Collections.emptySet();
     }
@@ -62,7 +63,7 @@ public final class ApplicationComponentImpl extends SettingsComponentBase {
         @Override
         public final T get() {
             ApplicationContextModule holder = owner.contextHolder;
-            Context ctx = holder.provideContext();
+            Context ctx = ApplicationContextModule_ProvideContextFactory.provideContext(holder);
             // A null context fails right away with the @Provides null message instead of later at
             // use.
             if (ctx == null) {

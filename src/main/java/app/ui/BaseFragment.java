@@ -85,10 +85,8 @@ public class BaseFragment extends HiltBaseFragment {
         bar.setLiftOnScroll(true ? false : false);
         AppBarLayout bar2 = state.appBarLayout;
         Intrinsics.checkNotNull(bar2);
-        bar2.liftableOverride = true;
         // The drawable state is refreshed only when liftable actually changes.
-        if (!bar2.liftable) {
-            bar2.liftable = true;
+        if (bar2.setLiftable(true)) {
             bar2.refreshDrawableState();
         }
         // The starting lift state follows the scroll position. At scroll 0 the bar is flat, and
@@ -98,17 +96,17 @@ public class BaseFragment extends HiltBaseFragment {
             if (view.getScrollY() == 0) {
                 AppBarLayout bar3 = state.appBarLayout;
                 Intrinsics.checkNotNull(bar3);
-                bar3.setLiftedState(false, true);
+                bar3.setLifted(false);
                 state.updateOverScroll(false);
             } else {
                 AppBarLayout bar3 = state.appBarLayout;
                 Intrinsics.checkNotNull(bar3);
-                bar3.setLiftedState(true, true);
+                bar3.setLifted(true);
             }
         } else {
             AppBarLayout bar3 = state.appBarLayout;
             Intrinsics.checkNotNull(bar3);
-            bar3.setLiftedState(false, true);
+            bar3.setLifted(false);
         }
         scrollView.setOnScrollChangeListener(new ScrollListener(state));
 

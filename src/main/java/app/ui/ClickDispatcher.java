@@ -16,12 +16,10 @@ import clock.digital.wallpaper.live.digitalclocklivewallpaper.MainActivity;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.SettingsFragment;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.services.DigitalClockWallpaperService;
 
-import com.google.android.material.textfield.ClearTextEndIconDelegate;
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Click dispatcher for several screens and text field end icons. */
+/** Click dispatcher for several screens. */
 public final class ClickDispatcher implements View.OnClickListener {
 
     public final int clickType;
@@ -34,8 +32,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Values 0–3 and 5 have their own cases. Any other value, such as 4, falls to default and
-        // needs a PasswordToggleEndIconDelegate.
         switch (clickType) {
             case 0: {
                 BackgroundFragment f = (BackgroundFragment) target;
@@ -80,50 +76,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog.onRateResult = new RateDialogCallback(f);
                 dialog.show(f.getMainActivity().getSupportFragmentManager(), "sweet_dialog");
                 f.getMainActivity().vibrateForHaptic();
-                break;
-            }
-            default: {
-                PasswordToggleEndIconDelegate pf = (PasswordToggleEndIconDelegate) target;
-                TextView tv = pf.editText;
-                if (tv != null) {
-                    // Caret position is read before the transformation changes, because switching
-                    // the method can move the caret.
-                    int sel = tv.getSelectionEnd();
-                    boolean isPwd = false;
-                    if (pf.editText != null) {
-                        TransformationMethod tm = pf.editText.getTransformationMethod();
-                        if (tm instanceof PasswordTransformationMethod) {
-                            isPwd = true;
-                        }
-                    }
-                    // Toggles between masked and plain text. A field without a password
-                    // transformation becomes masked.
-                    if (isPwd) {
-                        pf.editText.setTransformationMethod(null);
-                    } else {
-                        pf.editText.setTransformationMethod(
-                                PasswordTransformationMethod.getInstance());
-                    }
-                    // getSelectionEnd returns -1 when there is no selection, so the caret is
-                    // restored only for a valid position.
-                    if (sel >= 0) {
-                        pf.editText.setSelection(sel);
-                    }
-                    pf.refreshIconState();
-                }
-                break;
-            }
-            case 5: {
-                ClearTextEndIconDelegate ctrl = (ClearTextEndIconDelegate) target;
-                EditText et = ctrl.editText;
-                if (et != null) {
-                    Editable e = et.getText();
-                    // getText may return null, but the icon state is refreshed either way.
-                    if (e != null) {
-                        e.clear();
-                    }
-                    ctrl.refreshIconState();
-                }
                 break;
             }
         }

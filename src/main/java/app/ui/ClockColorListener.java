@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.colorpicker.ColorListener;
+import com.skydoves.colorpickerview.listeners.ColorListener;
 import app.databinding.ClockColorBinding;
 import app.vibration.ViewColorUtils;
 
@@ -26,12 +26,11 @@ public final class ClockColorListener implements ColorListener {
     public final void onColorSelected(int i, boolean z) {
         // Ignores the pick when there is no binding, or when t or its a is null.
         if (this.fragment.binding == null) return;
-        androidx.fragment.app.t_2 host = this.fragment.t;
-        if ((host == null ? null : (androidx.fragment.app.o_2) host.a) == null) {
+        if (this.fragment.getActivity() == null) {
             return;
         }
         if (z) {
-            this.fragment.getActivity().beginUpdate();
+            this.fragment.getMainActivity().vibrateForHaptic();
         }
 
         // Saved under "clock_color" before the views change; apply() writes asynchronously.
@@ -57,7 +56,7 @@ public final class ClockColorListener implements ColorListener {
                             View childAt2 = ((ViewGroup) childAt).getChildAt(i3);
 
                             if (childAt2 instanceof ViewGroup) {
-                                ViewColorUtils.applyTextColor(i, (ViewGroup) childAt2);
+                                ViewColorUtils.changeTextColorExceptVisibility(i, (ViewGroup) childAt2);
                             } else if (childAt2 instanceof TextView) {
                                 ((TextView) childAt2).setTextColor(i);
                             }
@@ -74,6 +73,6 @@ public final class ClockColorListener implements ColorListener {
             }
         }
 
-        this.fragment.getActivity().endUpdate();
+        this.fragment.getMainActivity().sendSettingsChangedBroadcast();
     }
 }

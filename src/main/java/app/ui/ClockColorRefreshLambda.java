@@ -1,9 +1,9 @@
 package app.ui;
 
 import app.databinding.ClockColorBinding;
-import app.func.Func0;
-import app.jvm.LambdaBase;
-import app.lang.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockColorFragment;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.views.DigitalClockView;
@@ -11,8 +11,8 @@ import clock.digital.wallpaper.live.digitalclocklivewallpaper.views.DigitalClock
 /**
  * Zero-argument callback that refreshes the color preview clock's texts.
  */
-public final class ClockColorRefreshLambda extends LambdaBase
-        implements Func0<VoidResult> {
+public final class ClockColorRefreshLambda extends Lambda<Unit>
+        implements Function0<Unit> {
     public final ClockColorFragment fragment;
 
     public ClockColorRefreshLambda (ClockColorFragment fragment) {
@@ -25,7 +25,7 @@ public final class ClockColorRefreshLambda extends LambdaBase
      * VoidResult.INSTANCE.
      */
     @Override
-    public final VoidResult invoke() {
+    public final Unit invoke() {
         ClockColorBinding clockColorBinding = fragment.binding;
         if (clockColorBinding != null) {
             DigitalClockView digitalClockView = clockColorBinding.clockView;
@@ -33,6 +33,6 @@ public final class ClockColorRefreshLambda extends LambdaBase
                 digitalClockView.updateTexts();
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ class ClockDragListener(
                         putInt("top_margin", newTopMargin)
                         putBoolean("clock_default_placement", false)
                     }
-                    hostActivity.onClockPlaced()
+                    mainActivity.sendSettingsChangedBroadcast()
                 }
                 MotionEvent.ACTION_MOVE -> {
                     val newX = x - lastX
@@ -65,7 +65,7 @@ class ClockDragListener(
             }
             // Reached only after ACTION_DOWN and ACTION_UP, because the other branches return
             // early.
-            hostActivity.onClockTouched()
+            mainActivity.vibrateForHaptic()
         }
 
         return true

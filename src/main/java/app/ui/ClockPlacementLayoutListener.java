@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import app.binding.ClockPlacementBinding;
-import app.lang.ValuePair;
+import kotlin.Pair;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockPlacementFragment;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.views.DigitalClockView;
@@ -33,12 +33,12 @@ public final class ClockPlacementLayoutListener implements ViewTreeObserver.OnGl
         // Default placement centers: screen width 1080, clock 600x400, container 1800 gives (240,
         // 700). Integer division drops odd pixels; an oversized clock gives a negative margin.
         // Otherwise saved margins, default 0.
-        ValuePair<Integer, Integer> margins = fragment.getPrefs().prefs.getBoolean("clock_default_placement", true)
-                ? new ValuePair<>((((Number) fragment.screenWidth.getValue()).intValue() - measuredWidth) / 2, (fragment.tapCount - measuredHeight) / 2)
-                : new ValuePair<>(fragment.getPrefs().prefs.getInt("left_margin", 0), fragment.getPrefs().prefs.getInt("top_margin", 0));
+        Pair<Integer, Integer> margins = fragment.getPrefs().prefs.getBoolean("clock_default_placement", true)
+                ? new Pair<>((((Number) fragment.screenWidth.getValue()).intValue() - measuredWidth) / 2, (fragment.tapCount - measuredHeight) / 2)
+                : new Pair<>(fragment.getPrefs().prefs.getInt("left_margin", 0), fragment.getPrefs().prefs.getInt("top_margin", 0));
 
-        int intValue = ((Number) margins.first).intValue();
-        int intValue2 = ((Number) margins.second).intValue();
+        int intValue = ((Number) margins.getFirst()).intValue();
+        int intValue2 = ((Number) margins.getSecond()).intValue();
         params.leftMargin = intValue;
         params.topMargin = intValue2;
     }

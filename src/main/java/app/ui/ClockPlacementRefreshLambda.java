@@ -1,9 +1,9 @@
 package app.ui;
 
 import app.binding.ClockPlacementBinding;
-import app.func.Func0;
-import app.jvm.LambdaBase;
-import app.lang.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockPlacementFragment;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.views.DigitalClockView;
@@ -11,8 +11,8 @@ import clock.digital.wallpaper.live.digitalclocklivewallpaper.views.DigitalClock
 /**
  * Zero-argument callback that refreshes the placement preview's clock texts.
  */
-public final class ClockPlacementRefreshLambda extends LambdaBase
-        implements Func0<VoidResult> {
+public final class ClockPlacementRefreshLambda extends Lambda<Unit>
+        implements Function0<Unit> {
     public final ClockPlacementFragment fragment;
 
     public ClockPlacementRefreshLambda (ClockPlacementFragment fragment) {
@@ -21,7 +21,7 @@ public final class ClockPlacementRefreshLambda extends LambdaBase
     }
 
     @Override
-    public final VoidResult invoke() {
+    public final Unit invoke() {
         // Does nothing when binding or its clockView is null; always returns VoidResult.INSTANCE.
         ClockPlacementBinding binding = fragment.binding;
         if (binding != null) {
@@ -30,6 +30,6 @@ public final class ClockPlacementRefreshLambda extends LambdaBase
                 digitalClockView.updateTexts();
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

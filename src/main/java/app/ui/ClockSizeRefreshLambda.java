@@ -1,9 +1,9 @@
 package app.ui;
 
 import app.databinding.ClockSizeBinding;
-import app.func.Func0;
-import app.jvm.LambdaBase;
-import app.lang.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockSizeFragment;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.views.DigitalClockView;
@@ -11,8 +11,8 @@ import clock.digital.wallpaper.live.digitalclocklivewallpaper.views.DigitalClock
 /**
  * Zero-argument callback that refreshes the size preview clock's texts.
  */
-public final class ClockSizeRefreshLambda extends LambdaBase
-        implements Func0<VoidResult> {
+public final class ClockSizeRefreshLambda extends Lambda<Unit>
+        implements Function0<Unit> {
     public final ClockSizeFragment fragment;
 
     public ClockSizeRefreshLambda (ClockSizeFragment fragment) {
@@ -24,7 +24,7 @@ public final class ClockSizeRefreshLambda extends LambdaBase
      * No-op when binding or its clockView is null; always returns VoidResult.INSTANCE.
      */
     @Override
-    public final VoidResult invoke() {
+    public final Unit invoke() {
         ClockSizeBinding binding = fragment.binding;
         if (binding != null) {
             DigitalClockView sizeClockView = binding.clockView;
@@ -32,6 +32,6 @@ public final class ClockSizeRefreshLambda extends LambdaBase
                 sizeClockView.updateTexts();
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
-import app.slider.SliderListener;
+import com.google.android.material.slider.Slider;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockSizeFragment;
 
-public final class ClockSizeSliderListener implements SliderListener {
+public final class ClockSizeSliderListener implements Slider.OnChangeListener {
     public final ClockSizeFragment fragment;
 
     public ClockSizeSliderListener (ClockSizeFragment fragment) {
@@ -17,10 +17,10 @@ public final class ClockSizeSliderListener implements SliderListener {
      * Acts only when the boolean argument is true; other changes are ignored.
      */
     @Override
-    public final void onSliderChange(Object obj, float changeInValue2, boolean z) {
+    public final void onValueChange(Slider obj, float changeInValue2, boolean z) {
         int intValue = ClockSizeFragment.initialIndex;
         if (z) {
-            fragment.getActivity().beginUpdate();
+            fragment.getMainActivity().vibrateForHaptic();
             String str = "clock_size";
             // Offset by one: slider 13.5 stores 12 after int truncation but applies 12.5, so
             // stored and shown sizes can differ by the dropped fraction.
@@ -29,7 +29,7 @@ public final class ClockSizeSliderListener implements SliderListener {
             editor.putInt(str, (int) newSize);
             editor.apply();
             fragment.binding.clockView.applyTextSize(newSize);
-            fragment.getActivity().endUpdate();
+            fragment.getMainActivity().sendSettingsChangedBroadcast();
         }
     }
 }

@@ -6,5 +6,5 @@ import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockStyleFragment
  * Injection entry for ClockStyleFragment, implemented by AppComponentBase.
  */
 public interface ClockStyleFragmentInjector {
-   void injectClockStyleFragment(ClockStyleFragment fragment);
+   void injectFragment(ClockStyleFragment fragment);
 }

@@ -6,5 +6,5 @@ import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockTypeFragment;
  * Injection entry for ClockTypeFragment, implemented by AppComponentBase.
  */
 public interface ClockTypeFragmentInjector {
-   void injectClockTypeFragment(ClockTypeFragment clockTypeFragment);
+   void injectFragment(ClockTypeFragment clockTypeFragment);
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.content.res.loader.ResourcesLoader;
@@ -12,14 +13,17 @@ import androidx.activity.result.ActivityResultCallback;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.MainActivity;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.R;
 
-import dynamiccolor.ColorResourcesLoaderCreator;
-import dynamiccolor.ThemeUtils;
-import hct.Hct;
-import support.Utils;
+import com.google.android.material.color.ColorResourcesLoaderAccess;
+import com.google.android.material.color.ThemeUtils;
+import com.google.android.material.color.utilities.Hct;
+import com.google.android.material.color.utilities.MathUtils;
+import com.google.android.material.color.DynamicColors;
+import com.google.android.material.color.HarmonizedColorAttributes;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.HashMap;
 
-public final class DynamicColorApplier implements ActivityResultCallback {
+public final class DynamicColorApplier implements ActivityResultCallback<ActivityResult>, DynamicColors.OnAppliedCallback {
    public final MainActivity activity;
 
    public DynamicColorApplier(MainActivity activity) {
@@ -27,20 +31,25 @@ public final class DynamicColorApplier implements ActivityResultCallback {
    }
 
    @Override
-   public final void onActivityResult(Object result) {
+   public final void onActivityResult(ActivityResult result) {
       ActivityResult activityResult = (ActivityResult)result;
-      // The second argument is always true. The first is true whenever a is not -1.
-      this.activity.animateFabVisibility(activityResult.a != -1, true);
+      // The second argument is always true. The first is true whenever the result code is not -1.
+      this.activity.animateFabVisibility(activityResult.getResultCode() != -1, true);
+   }
+
+   @Override
+   public final void onApplied(Activity appliedActivity) {
+      applyDynamicColors();
    }
 
    public final void applyDynamicColors() {
       MainActivity activity = this.activity;
-      int[] attributes = Utils.harmonizedColorAttributes;
+      int[] attributes = HarmonizedColorAttributes.createMaterialDefaults().getAttributes();
       // Below API 30 nothing happens, because Resources.addLoaders is not available there.
       if ((Build.VERSION.SDK_INT >= 30 ? 1 : 0) != 0) {
          // Shift the hue of each themed color attribute towards colorPrimary and load the results as resources
          HashMap map = new HashMap<>();
-         int primaryColor = Utils.resolveColor(activity, R.attr.colorPrimary, "d");
+         int primaryColor = MaterialColors.getColor(activity, R.attr.colorPrimary, "d");
          TypedArray themeValues = activity.obtainStyledAttributes(attributes);
          TypedArray overlayValues = new ContextThemeWrapper(activity, R.style.ThemeOverlay_Material3_HarmonizedColors)
                .obtainStyledAttributes(attributes);
@@ -58,17 +67,17 @@ public final class DynamicColorApplier implements ActivityResultCallback {
                if ((28 <= type && type <= 31 ? 1 : 0) != 0) {
                   int color = themeValues.getColor(index, 0);
                   Integer key = resourceId;
-                  Hct source = new Hct(color);
-                  Hct target = new Hct(primaryColor);
+                  Hct source = Hct.fromInt(color);
+                  Hct target = Hct.fromInt(primaryColor);
                   // The hue moves toward primary by half the shortest angular distance, at most 15
                   // degrees. Example: source 100 and target 40 give a distance of 60, half is 30,
                   // capped to 15, moving down, so the result is 85. Source 350 and target 10 give
                   // a distance of 20 and a step of 10 upward, which wraps to 0.
-                  double rotation = Math.min((180.0 - Math.abs(Math.abs(source.hue - target.hue) - 180.0)) * 0.5, 15.0);
-                  double sourceHue = source.hue;
+                  double rotation = Math.min((180.0 - Math.abs(Math.abs(source.getHue() - target.getHue()) - 180.0)) * 0.5, 15.0);
+                  double sourceHue = source.getHue();
                   map.put(key,
-                        Hct.from(Utils.sanitizeDegrees(rotation * (Utils.sanitizeDegrees(target.hue - sourceHue) <= 180.0 ? 1.0 : -1.0) + sourceHue), source.chroma,
-                              source.tone).argb);
+                        Hct.from(MathUtils.sanitizeDegreesDouble(rotation * (MathUtils.sanitizeDegreesDouble(target.getHue() - sourceHue) <= 180.0 ? 1.0 : -1.0) + sourceHue), source.getChroma(),
+                              source.getTone()).toInt());
                }
             }
          }
@@ -78,7 +87,7 @@ public final class DynamicColorApplier implements ActivityResultCallback {
          if (overlayValues != null) {
             overlayValues.recycle();
          }
-         ResourcesLoader loader = ColorResourcesLoaderCreator.create(activity, map);
+         ResourcesLoader loader = ColorResourcesLoaderAccess.create(activity, map);
          int applied;
          if (loader != null) {
             Resources resources = activity.getResources();

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -10,9 +11,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import app.databinding.RatingDialogBinding;
-import app.dialog.DialogBuilder;
-import app.func.Func1;
-import app.lang.VoidResult;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.util.AppUtils;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.R;
@@ -20,26 +21,23 @@ import clock.digital.wallpaper.live.digitalclocklivewallpaper.R;
 /**
  * Rating dialog fragment; binding is replaced every time U builds a new dialog.
  */
-public final class FeedbackDialogFragment extends androidx.fragment.app.k_2 {
+public final class FeedbackDialogFragment extends androidx.fragment.app.DialogFragment {
     public static final int DEFAULT_RATING = 0;
     public RatingDialogBinding binding;
-    public Func1<? super Integer, VoidResult> onRatingChanged;
+    public Function1<? super Integer, Unit> onRateResult;
 
     /**
      * Builds the dialog from the inflated layout; throws if t or its a is null, or if any required
      * child view is absent.
      */
     @Override
-    public final Dialog U() {
-        androidx.fragment.app.t_2 host = this.t;
-        androidx.fragment.app.o_2 activity = host == null ? null : (androidx.fragment.app.o_2) host.a;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity == null)
             throw new IllegalStateException("Activity can't be null");
 
-        final DialogBuilder dialogBuilder = new DialogBuilder(activity);
-        LayoutInflater inflater = K;
-        if (inflater == null)
-            inflater = N(null);
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        LayoutInflater inflater = activity.getLayoutInflater();
 
         // Null root with attachToRoot false: the view is handed to the dialog builder, not
         // attached here.
@@ -73,7 +71,7 @@ public final class FeedbackDialogFragment extends androidx.fragment.app.k_2 {
                                 // button listener receives it.
                                 sendFeedback.setOnClickListener(new RateButtonListener(binding, this));
                                 rating.setOnRatingBarChangeListener(new RatingChangeListener(this));
-                                dialogBuilder.params.view = rootView;
+                                dialogBuilder.setView(rootView);
 
                                 return dialogBuilder.create();
                             }

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockStyleFragment;
 
-import core.Unit;
-import functions.Function1;
-import jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that stores the chosen font style and notifies the main activity. The argument must be
@@ -24,7 +24,7 @@ public final class FontStyleSetter extends Lambda implements Function1 {
    public final Object invoke(Object value) {
       int fontStyle = ((Number)value).intValue();
       BaseFragment baseFragment = this.fragment;
-      SharedPreferences.Editor prefEditor = baseFragment.getPrefs().preferences.edit();
+      SharedPreferences.Editor prefEditor = baseFragment.getPrefs().prefs.edit();
       prefEditor.putInt("font_style", fontStyle);
       // apply() updates the in-memory preferences at once and writes to disk later, so readers in
       // this process see the new value before the broadcast.

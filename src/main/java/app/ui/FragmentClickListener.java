@@ -7,7 +7,6 @@ import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockSizeFragment;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockStyleFragment;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.DateFormatFragment;
 
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 
 /** Click listener for the clock settings screens and a dropdown end icon. */
 public final class FragmentClickListener implements View.OnClickListener {
@@ -42,10 +41,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3: {
                 DateFormatFragment f = (DateFormatFragment) target;
                 f.getMainActivity().refreshNavigation();
-                break;
-            }
-            default: {
-                ((DropdownMenuEndIconDelegate) target).showHideDropdown();
                 break;
             }
         }

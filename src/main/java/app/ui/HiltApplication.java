@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Application;
 
-import app.component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.DCApplication;
 
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
  * Application base that owns the Hilt application component.
  */
 public abstract class HiltApplication extends Application
-        implements ComponentProvider {
+        implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
     /**
@@ -37,7 +37,7 @@ public abstract class HiltApplication extends Application
         // below throws.
         if (!injected) {
             injected = true;
-            ApplicationInjector component = ((ApplicationInjector) componentManager());
+            ApplicationInjector component = ((ApplicationInjector) generatedComponent());
             DCApplication application = (DCApplication) this;
             component.injectApplication();
         }
@@ -45,7 +45,7 @@ public abstract class HiltApplication extends Application
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 

@@ -2,22 +2,23 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.contextfix.GetContextFix;
 import app.util.AppUtils;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.BackgroundFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for BackgroundFragment; injection runs once, from whichever of x or y runs first.
  */
 public abstract class HiltBackgroundFragment extends BaseFragment {
-    public ViewComponentManager$FragmentContextWrapper componentContext2;
+    public ContextWrapper componentContext2;
 
     public boolean contextInjected2;
 
@@ -29,18 +30,20 @@ public abstract class HiltBackgroundFragment extends BaseFragment {
      */
     private void initComponentContext2() {
         if (componentContext2 == null) {
-            Context context = super.h();
-            componentContext2 = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextInjected2 = GetContextFix.isDisabled(super.h());
+            Context context = super.getContext();
+            componentContext2 = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(
+                    super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater E(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Use special cloned inflater with the correct Fragment context.
-        LayoutInflater inflater = super.E(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Use the ViewComponentManager for this.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -49,17 +52,18 @@ public abstract class HiltBackgroundFragment extends BaseFragment {
         // injection is not retried.
         if (!injectedFlag2) {
             injectedFlag2 = true;
-            BackgroundFragmentInjector injector = ((BackgroundFragmentInjector) componentManager());
+            BackgroundFragmentInjector injector =
+                    ((BackgroundFragmentInjector) generatedComponent());
             // Inject Fragment. Any casting must happen here.
             injector.injectBackground((BackgroundFragment) this);
         }
     }
 
     @Override
-    public final Context h() {
-        // Null only when super.h() is null and the flag is false; otherwise the wrapper, built on
+    public final Context getContext() {
+        // Null if super.getContext() is null and the flag false; otherwise the wrapper, built on
         // demand.
-        if (super.h() == null && !contextInjected2) {
+        if (super.getContext() == null && !contextInjected2) {
             return null;
         }
         initComponentContext2();
@@ -67,12 +71,12 @@ public abstract class HiltBackgroundFragment extends BaseFragment {
     }
 
     @Override
-    public final void x(Activity activity) {
-        super.x(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Reattaching to a different activity than the wrapper was built on fails this check.
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContext2;
-        AppUtils.checkState(
+        ContextWrapper wrapper = componentContext2;
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -81,8 +85,8 @@ public abstract class HiltBackgroundFragment extends BaseFragment {
     }
 
     @Override
-    public final void y(Context context) {
-        super.y(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext2();
         injectOnce();
     }

@@ -2,22 +2,26 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.component.ComponentProvider;
-import app.contextfix.GetContextFix;
+import androidx.fragment.app.Fragment;
+
 import app.util.AppUtils;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment tied to a lazily created Hilt FragmentComponentManager.
  */
-public abstract class HiltBaseFragment extends androidx.fragment.app.l implements ComponentProvider {
+public abstract class HiltBaseFragment extends Fragment
+        implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextInjected;
 
@@ -38,14 +42,15 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.l implement
     public final void initComponentContext() {
         // Built once; contextInjected is read from super.h() at creation and never updated.
         if (componentContext == null) {
-            Context context = super.h();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextInjected = GetContextFix.isDisabled(super.h());
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(
+                    super.getContext());
         }
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field keeps other threads from seeing a partly
         // built manager.
         if (componentManager == null) {
@@ -63,19 +68,20 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.l implement
      * as their context.
      */
     @Override
-    public LayoutInflater E(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Use special cloned inflater with the correct Fragment context.
-        LayoutInflater inflater = super.E(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Use the ViewComponentManager for this.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public void x(Activity activity) {
-        this.D = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A second attach to another activity fails this check.
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
-        AppUtils.checkState(
+        ContextWrapper wrapper = componentContext;
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -87,17 +93,17 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.l implement
         // Set before injecting, so repeated x and y calls inject once; a failure is not retried.
         if (!injectedFlag) {
             injectedFlag = true;
-            BaseFragmentInjector injector = ((BaseFragmentInjector) componentManager());
+            BaseFragmentInjector injector = ((BaseFragmentInjector) generatedComponent());
             // Inject Fragment. Any casting must happen here.
             injector.injectBase((BaseFragment) this);
         }
     }
 
     @Override
-    public Context h() {
-        // Null only when super.h() is null and contextInjected is false; otherwise the lazily
+    public Context getContext() {
+        // Null when super.getContext() is null and contextInjected is false; otherwise the lazily
         // built wrapper.
-        if (super.h() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         initComponentContext();
@@ -105,8 +111,8 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.l implement
     }
 
     @Override
-    public void y(Context context) {
-        super.y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         injectOnce();
     }

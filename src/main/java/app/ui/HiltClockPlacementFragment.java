@@ -2,23 +2,24 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.contextfix.GetContextFix;
 import app.util.AppUtils;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockPlacementFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ClockPlacementFragment; x and y both call injectOnce, and only the first call
  * injects.
  */
 public abstract class HiltClockPlacementFragment extends BaseFragment {
-    public ViewComponentManager$FragmentContextWrapper componentContext4;
+    public ContextWrapper componentContext4;
 
     public boolean contextInjected4;
 
@@ -29,18 +30,20 @@ public abstract class HiltClockPlacementFragment extends BaseFragment {
      */
     private void initComponentContext4() {
         if (componentContext4 == null) {
-            Context context = super.h();
-            componentContext4 = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextInjected4 = GetContextFix.isDisabled(super.h());
+            Context context = super.getContext();
+            componentContext4 = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected4 = FragmentGetContextFix.isFragmentGetContextFixDisabled(
+                    super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater E(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Use special cloned inflater with the correct Fragment context.
-        LayoutInflater inflater = super.E(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Use the ViewComponentManager for this.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -48,17 +51,18 @@ public abstract class HiltClockPlacementFragment extends BaseFragment {
         // Flag is set first, so later calls do nothing even if this injection throws.
         if (!injectedFlag4) {
             injectedFlag4 = true;
-            ClockPlacementFragmentInjector injector = ((ClockPlacementFragmentInjector) componentManager());
+            ClockPlacementFragmentInjector injector =
+                    ((ClockPlacementFragmentInjector) generatedComponent());
             // Inject Fragment. Any casting must happen here.
             injector.injectClockPlacementFragment((ClockPlacementFragment) this);
         }
     }
 
     @Override
-    public final Context h() {
-        // Returns null only when super.h() is null and the flag is false; otherwise builds the
+    public final Context getContext() {
+        // Null only when super.getContext() is null and the flag is false; otherwise builds the
         // wrapper if needed.
-        if (super.h() == null && !contextInjected4) {
+        if (super.getContext() == null && !contextInjected4) {
             return null;
         }
         initComponentContext4();
@@ -66,12 +70,12 @@ public abstract class HiltClockPlacementFragment extends BaseFragment {
     }
 
     @Override
-    public final void x(Activity activity) {
-        super.x(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Attaching again to another activity than the existing wrapper's fails this state check.
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContext4;
-        AppUtils.checkState(
+        ContextWrapper wrapper = componentContext4;
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -80,8 +84,8 @@ public abstract class HiltClockPlacementFragment extends BaseFragment {
     }
 
     @Override
-    public final void y(Context context) {
-        super.y(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext4();
         injectOnce();
     }

@@ -2,22 +2,23 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.contextfix.GetContextFix;
 import app.util.AppUtils;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockSizeFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ClockSizeFragment; x and y both call injectOnce, and only the first call injects.
  */
 public abstract class HiltClockSizeFragment extends BaseFragment {
-    public ViewComponentManager$FragmentContextWrapper componentContext5;
+    public ContextWrapper componentContext5;
 
     public boolean contextInjected5;
 
@@ -28,18 +29,20 @@ public abstract class HiltClockSizeFragment extends BaseFragment {
      */
     private void initComponentContext5() {
         if (componentContext5 == null) {
-            Context context = super.h();
-            componentContext5 = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextInjected5 = GetContextFix.isDisabled(super.h());
+            Context context = super.getContext();
+            componentContext5 = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected5 = FragmentGetContextFix.isFragmentGetContextFixDisabled(
+                    super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater E(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Use special cloned inflater with the correct Fragment context.
-        LayoutInflater inflater = super.E(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Use the ViewComponentManager for this.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -47,17 +50,17 @@ public abstract class HiltClockSizeFragment extends BaseFragment {
         // Flag is set first, so later calls do nothing even if this injection throws.
         if (!injectedFlag5) {
             injectedFlag5 = true;
-            ClockSizeFragmentInjector injector = ((ClockSizeFragmentInjector) componentManager());
+            ClockSizeFragmentInjector injector = ((ClockSizeFragmentInjector) generatedComponent());
             // Inject Fragment. Any casting must happen here.
             injector.injectClockSizeFragment((ClockSizeFragment) this);
         }
     }
 
     @Override
-    public final Context h() {
-        // Returns null only when super.h() is null and the flag is false; otherwise builds the
+    public final Context getContext() {
+        // Null only when super.getContext() is null and the flag is false; otherwise builds the
         // wrapper if needed.
-        if (super.h() == null && !contextInjected5) {
+        if (super.getContext() == null && !contextInjected5) {
             return null;
         }
         initComponentContext5();
@@ -65,12 +68,12 @@ public abstract class HiltClockSizeFragment extends BaseFragment {
     }
 
     @Override
-    public final void x(Activity activity) {
-        super.x(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Attaching again to another activity than the existing wrapper's fails this state check.
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContext5;
-        AppUtils.checkState(
+        ContextWrapper wrapper = componentContext5;
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -79,8 +82,8 @@ public abstract class HiltClockSizeFragment extends BaseFragment {
     }
 
     @Override
-    public final void y(Context context) {
-        super.y(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext5();
         injectOnce();
     }

@@ -2,22 +2,23 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.contextfix.GetContextFix;
 import app.util.AppUtils;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockStyleFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ClockStyleFragment; x and y both call injectOnce, and only the first call injects.
  */
 public abstract class HiltClockStyleFragment extends BaseFragment {
-    public ViewComponentManager$FragmentContextWrapper componentContext6;
+    public ContextWrapper componentContext6;
 
     public boolean contextInjected6;
 
@@ -28,18 +29,20 @@ public abstract class HiltClockStyleFragment extends BaseFragment {
      */
     private void initComponentContext6() {
         if (componentContext6 == null) {
-            Context context = super.h();
-            componentContext6 = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextInjected6 = GetContextFix.isDisabled(super.h());
+            Context context = super.getContext();
+            componentContext6 = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected6 = FragmentGetContextFix.isFragmentGetContextFixDisabled(
+                    super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater E(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Use special cloned inflater with the correct Fragment context.
-        LayoutInflater inflater = super.E(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Use the ViewComponentManager for this.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -47,17 +50,18 @@ public abstract class HiltClockStyleFragment extends BaseFragment {
         // Flag is set first, so later calls do nothing even if this injection throws.
         if (!injectedFlag6) {
             injectedFlag6 = true;
-            ClockStyleFragmentInjector injector = ((ClockStyleFragmentInjector) componentManager());
+            ClockStyleFragmentInjector injector =
+                    ((ClockStyleFragmentInjector) generatedComponent());
             // Inject Fragment. Any casting must happen here.
             injector.injectFragment((ClockStyleFragment) this);
         }
     }
 
     @Override
-    public final Context h() {
-        // Returns null only when super.h() is null and the flag is false; otherwise builds the
+    public final Context getContext() {
+        // Null only when super.getContext() is null and the flag is false; otherwise builds the
         // wrapper if needed.
-        if (super.h() == null && !contextInjected6) {
+        if (super.getContext() == null && !contextInjected6) {
             return null;
         }
         initComponentContext6();
@@ -65,12 +69,12 @@ public abstract class HiltClockStyleFragment extends BaseFragment {
     }
 
     @Override
-    public final void x(Activity activity) {
-        super.x(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Attaching again to another activity than the existing wrapper's fails this state check.
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContext6;
-        AppUtils.checkState(
+        ContextWrapper wrapper = componentContext6;
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -79,8 +83,8 @@ public abstract class HiltClockStyleFragment extends BaseFragment {
     }
 
     @Override
-    public final void y(Context context) {
-        super.y(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext6();
         injectOnce();
     }

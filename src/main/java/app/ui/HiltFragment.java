@@ -2,23 +2,23 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.DateFormatFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import flags.GetContextFix;
-import support.Utils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the date-format fragment that injects it once and hands out a wrapping context.
  * Subclasses must be DateFormatFragment, because injectOnce casts this to that type.
  */
 public abstract class HiltFragment extends BaseFragment {
-   public ViewComponentManager$FragmentContextWrapper wrapperContext;
+   public ContextWrapper wrapperContext;
    public boolean hasFallbackContext;
    public boolean injected = false;
 
@@ -29,8 +29,8 @@ public abstract class HiltFragment extends BaseFragment {
    private void initContextWrapper() {
       if (this.wrapperContext == null) {
          Context context = super.getContext();
-         this.wrapperContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-         this.hasFallbackContext = GetContextFix.isDisabled(super.getContext());
+         this.wrapperContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -58,10 +58,10 @@ public abstract class HiltFragment extends BaseFragment {
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager$FragmentContextWrapper contextWrapper = this.wrapperContext;
+      ContextWrapper contextWrapper = this.wrapperContext;
       // Attaching again is only allowed to the same activity the existing wrapper resolves to. A
       // retained fragment that moves to a new activity fails here.
-      Utils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.injectOnce();
    }
@@ -78,6 +78,6 @@ public abstract class HiltFragment extends BaseFragment {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned around a fragment wrapper so that views inflated here resolve
       // against this fragment's component.
-      return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 }

@@ -1,11 +1,12 @@
 package app.ui;
 
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component base that injects the main activity and exposes the fragment component builder.
  */
-public abstract class HiltInjectableBase implements MainActivityMembersInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class HiltInjectableBase implements MainActivityMembersInjector, ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,6 +1,8 @@
 package app.ui;
 
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the main activity when its context first becomes available.
@@ -13,7 +15,7 @@ public final class MainActivityInjector implements OnContextAvailableListener {
    }
 
    @Override
-   public final void onContextAvailable() {
+   public final void onContextAvailable(Context context) {
       HiltActivityBase base = this.activity;
       // The shared flag on the activity makes injection run at most once.
       if (!base.injected) {

@@ -23,7 +23,7 @@ public final class SettingsClockRefresher extends Lambda<Unit>
         // The binding can be null once the fragment's view is gone, so refreshing is skipped
         // rather than failing.
         if (binding != null) {
-            var clock = binding.clockView;
+            var clock = binding.digitalClock;
             if (clock != null) {
                 clock.updateTexts();
             }

@@ -2,23 +2,23 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.SettingsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import flags.GetContextFix;
-import support.Utils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SettingsFragment that injects it once and hands out a wrapping context. Subclasses must
  * be SettingsFragment, because injectOnce casts this to that type.
  */
 public abstract class SettingsFragmentBase extends BaseFragment {
-   public ViewComponentManager$FragmentContextWrapper wrapperContext;
+   public ContextWrapper wrapperContext;
    public boolean hasFallbackContext;
    public boolean injected = false;
 
@@ -29,8 +29,8 @@ public abstract class SettingsFragmentBase extends BaseFragment {
    private void initContextWrapper() {
       if (this.wrapperContext == null) {
          Context context = super.getContext();
-         this.wrapperContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-         this.hasFallbackContext = GetContextFix.isDisabled(super.getContext());
+         this.wrapperContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -40,7 +40,7 @@ public abstract class SettingsFragmentBase extends BaseFragment {
       // overloads call this. If injection throws, it is not retried.
       if (!this.injected) {
          this.injected = true;
-         ((SettingsFragmentInjector)this.generatedComponent()).injectSettingsFragment(((SettingsFragment)this));
+         ((SettingsFragmentInjector)this.generatedComponent()).injectSettings(((SettingsFragment)this));
       }
    }
 
@@ -58,10 +58,10 @@ public abstract class SettingsFragmentBase extends BaseFragment {
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager$FragmentContextWrapper contextWrapper = this.wrapperContext;
+      ContextWrapper contextWrapper = this.wrapperContext;
       // Attaching again is only allowed to the same activity the existing wrapper resolves to. A
       // retained fragment that moves to a new activity fails here.
-      Utils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.injectOnce();
    }
@@ -78,6 +78,6 @@ public abstract class SettingsFragmentBase extends BaseFragment {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned around a fragment wrapper so that views inflated here resolve
       // against this fragment's component.
-      return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 }

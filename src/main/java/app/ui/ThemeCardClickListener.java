@@ -18,7 +18,7 @@ import clock.digital.wallpaper.live.digitalclocklivewallpaper.SettingsFragment;
 
 import com.google.android.material.card.MaterialCardView;
 
-import widget.ThemeCardView;
+import widgets.ThemeCardView;
 
 /**
  * Selects a theme card, stores its theme name, and restarts the activity to apply it.
@@ -42,8 +42,8 @@ public final class ThemeCardClickListener implements View.OnClickListener {
       SettingsFragment settingsFragment = this.fragment;
       ViewGroup cardContainer = this.container;
       String name = this.themeName;
-      // Nothing happens when j is already set on the card.
-      if (!selectedCard.j) {
+      // Nothing happens when the card is already checked.
+      if (!selectedCard.isChecked()) {
          try {
             // If the checked icon is not a LayerDrawable, the outer catch skips the animation and
             // selection still proceeds.
@@ -78,12 +78,12 @@ public final class ThemeCardClickListener implements View.OnClickListener {
          }
 
          selectedCard.setChecked(true);
-         SharedPreferences.Editor prefEditor = settingsFragment.getPrefs().preferences.edit();
+         SharedPreferences.Editor prefEditor = settingsFragment.getPrefs().prefs.edit();
          prefEditor.putString("theme", name);
          prefEditor.apply();
          MainActivity activity = settingsFragment.getMainActivity();
          Bundle bundle = new Bundle();
-         bundle.putInt("scroll_position1", settingsFragment.binding.scrollContainer.getScrollX());
+         bundle.putInt("scroll_position1", settingsFragment.binding.scrollOtherTheme.getScrollX());
          // The restart waits 100 ms and does not run at once, unlike the theme-mode toggle, which
          // posts with no delay.
          new Handler(Looper.getMainLooper()).postDelayed(new ActivityRestarter(activity, bundle), 100L);

@@ -22,7 +22,7 @@ public final class ThemeModeToggleListener implements MaterialButtonToggleGroup.
    }
 
    @Override
-   public final void a(int checkedId, boolean isChecked) {
+   public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
       int id = checkedId;
       boolean isChecked1 = isChecked;
       SettingsFragment settingsFragment = this.fragment;
@@ -42,13 +42,13 @@ public final class ThemeModeToggleListener implements MaterialButtonToggleGroup.
          }
 
          int value = i;
-         SharedPreferences.Editor prefEditor = settingsFragment.getPrefs().preferences.edit();
+         SharedPreferences.Editor prefEditor = settingsFragment.getPrefs().prefs.edit();
          prefEditor.putInt("mode", value);
          prefEditor.apply();
          settingsFragment.getMainActivity().vibrateForHaptic();
          MainActivity activity = settingsFragment.getMainActivity();
          Bundle bundle = new Bundle();
-         bundle.putInt("scroll_position1", settingsFragment.binding.scrollContainer.getScrollX());
+         bundle.putInt("scroll_position1", settingsFragment.binding.scrollOtherTheme.getScrollX());
          // Posting to the main looper runs the restart after this callback returns, rather than
          // inside the toggle group's dispatch.
          new Handler(Looper.getMainLooper()).postDelayed(new ActivityRestarter(activity, bundle), 0L);

@@ -23,12 +23,12 @@ public final class ViewModelComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final ComponentPair createComponentPair() {
+    public final ComponentPair activityComponentBuilder() {
         return new ComponentPair(appComponent, selfRef);
     }
 
     @Override
-    public final ActivityRetainedLifecycle getViewModelStore() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return viewModelProvider.get();
     }
 

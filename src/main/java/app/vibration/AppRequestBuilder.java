@@ -5,37 +5,45 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 // Extension of RequestBuilder for all the app options you apply using the methods.
-public final class AppRequestBuilder<TranscodeType> extends o_2 {
+public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
 
     /**
      * Every override below delegates to the superclass and casts the result. This keeps chained
      * calls typed as AppRequestBuilder. A cast fails with ClassCastException if the superclass
      * returns a different type.
      */
-    public AppRequestBuilder(@NonNull com.bumptech.glide.c glide, @NonNull p_2 requestManager, @NonNull Class transcodeClass, @NonNull Context context) {
+    public AppRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @NonNull
     @Override
-    public final o_2 z_4(@NonNull k2.a_2 requestOptions) {
-        return (AppRequestBuilder) super.z_4(requestOptions);
+    public final RequestBuilder apply(@NonNull BaseRequestOptions requestOptions) {
+        return (AppRequestBuilder) super.apply(requestOptions);
     }
 
     @NonNull
     @Override
-    public final k2.a_2 c() {
-        return (AppRequestBuilder) super.c();
+    public final BaseRequestOptions centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @NonNull
     @Override
-    public final o_2 y(@NonNull k2.f_2 requestListener) {
-        return (AppRequestBuilder) super.y(requestListener);
+    public final RequestBuilder listener(RequestListener requestListener) {
+        return (AppRequestBuilder) super.listener(requestListener);
     }
 
     /**
@@ -43,8 +51,8 @@ public final class AppRequestBuilder<TranscodeType> extends o_2 {
      */
     @NonNull
     @Override
-    public final o_2 D(Uri uri) {
-        return (AppRequestBuilder) F(uri);
+    public final RequestBuilder load(Uri uri) {
+        return (AppRequestBuilder) super.load(uri);
     }
 
     /**
@@ -52,99 +60,91 @@ public final class AppRequestBuilder<TranscodeType> extends o_2 {
      */
     @NonNull
     @Override
-    public final o_2 E(s1.a_2 model) {
-        return (AppRequestBuilder) F(model);
+    public final RequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
+    }
+
+
+    @NonNull
+    @Override
+    public final BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
+    }
+
+    @NonNull
+    @Override
+    public final BaseRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (AppRequestBuilder) super.override(overrideWidth, overrideHeight);
+    }
+
+    @NonNull
+    @Override
+    public final BaseRequestOptions signature(@NonNull Key key) {
+        return (AppRequestBuilder) super.signature(key);
+    }
+
+    @NonNull
+    @Override
+    public final BaseRequestOptions decode(@NonNull Class clazz) {
+        return (AppRequestBuilder) super.decode(clazz);
+    }
+
+    @NonNull
+    @Override
+    public final BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
+    }
+
+    @NonNull
+    @Override
+    public final BaseRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     /**
-     * This delegates to super.z_4, not super.a, so both methods take the same path.
+     * This locks the options through the superclass and returns this builder.
      */
     @NonNull
     @Override
-    public final k2.a_2 a(@NonNull k2.a_2 requestOptions) {
-        return (AppRequestBuilder) super.z_4(requestOptions);
-    }
-
-    @NonNull
-    @Override
-    public final k2.a_2 l() {
-        return (AppRequestBuilder) super.l();
-    }
-
-    @NonNull
-    @Override
-    public final k2.a_2 n(int overrideWidth, int overrideHeight) {
-        return (AppRequestBuilder) super.n(overrideWidth, overrideHeight);
-    }
-
-    @NonNull
-    @Override
-    public final k2.a_2 r(n2.b_2 transition) {
-        return (AppRequestBuilder) super.r(transition);
-    }
-
-    @NonNull
-    @Override
-    public final k2.a_2 e(Class clazz) {
-        return (AppRequestBuilder) super.e(clazz);
-    }
-
-    @NonNull
-    @Override
-    public final k2.a_2 f(v1.l transformation) {
-        return (AppRequestBuilder) super.f(transformation);
-    }
-
-    @NonNull
-    @Override
-    public final k2.a_2 g(c2.k_2 downsampleStrategy) {
-        return (AppRequestBuilder) super.g(downsampleStrategy);
-    }
-
-    /**
-     * This sets the flag directly and returns this builder without calling the superclass.
-     */
-    @NonNull
-    @Override
-    public final k2.a_2 i() {
-        t = true;
+    public final BaseRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @NonNull
     @Override
-    public final k2.a_2 t(c2.h_2 strategy) {
-        return (AppRequestBuilder) super.w(strategy, true);
+    public final BaseRequestOptions transform(@NonNull Transformation strategy) {
+        return (AppRequestBuilder) super.transform(strategy);
     }
 
     @NonNull
     @Override
-    public final k2.a_2 s() {
-        return (AppRequestBuilder) super.s();
+    public final BaseRequestOptions dontTransform() {
+        return (AppRequestBuilder) super.dontTransform();
     }
 
     @NonNull
     @Override
-    public final k2.a_2 j() {
-        return (AppRequestBuilder) super.j();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    public final k2.a_2 k() {
-        return (AppRequestBuilder) super.k();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    public final k2.a_2 o() {
-        return (AppRequestBuilder) super.o();
+    public final BaseRequestOptions fitCenter() {
+        return (AppRequestBuilder) super.fitCenter();
     }
 
     @NonNull
     @Override
-    public final k2.a_2 x() {
-        return (AppRequestBuilder) super.x();
+    public final BaseRequestOptions dontAnimate() {
+        return (AppRequestBuilder) super.dontAnimate();
     }
 
     @NonNull
@@ -155,16 +155,8 @@ public final class AppRequestBuilder<TranscodeType> extends o_2 {
 
     @NonNull
     @Override
-    public final k2.a_2 q(t1.g_2 option, @NonNull Object value) {
-        return (AppRequestBuilder) super.q(option, value);
+    public final BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
-    /**
-     * This returns the typed clone() above, so copies stay AppRequestBuilder.
-     */
-    @NonNull
-    @Override
-    public final k2.a_2 d_5() {
-        return clone();
-    }
 }

@@ -5,46 +5,50 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.manager.o_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.request.RequestOptions;
 
 // Extension of RequestManager for all the app options you apply using the methods.
-public final class AppRequestManager extends p_2 {
+public final class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(@NonNull com.bumptech.glide.c glide, @NonNull com.bumptech.glide.manager.h_2 lifecycle, @NonNull o_2 treeNode, @NonNull Context context) {
+    public AppRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public final void s(@NonNull k2.g_2 requestOptions) {
+    public final void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Options of another class are first wrapped into a fresh AppRequestOptions, so the stored
         // value always has the app's subclass type.
         if (!(requestOptions instanceof AppRequestOptions)) {
-            requestOptions = new AppRequestOptions().a(requestOptions);
+            requestOptions = new AppRequestOptions().apply(requestOptions);
         }
         // The assignment happens under this manager's monitor so synchronized readers see it
         // whole.
         synchronized (this) {
-            j = requestOptions.d_5().b();
+            super.setRequestOptions(requestOptions);
         }
     }
 
     @NonNull
     @Override
-    public final com.bumptech.glide.o_2 n() {
-        return (AppRequestBuilder) super.n();
+    public final RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @NonNull
     @Override
-    public final com.bumptech.glide.o_2 m() {
-        return (AppRequestBuilder) super.m();
+    public final RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @NonNull
     @Override
-    public final com.bumptech.glide.o_2 p(Uri bitmap) {
-        return (AppRequestBuilder) super.p(bitmap);
+    public final RequestBuilder load(Uri bitmap) {
+        return (AppRequestBuilder) super.load(bitmap);
     }
 
     /**
@@ -53,7 +57,7 @@ public final class AppRequestManager extends p_2 {
      */
     @NonNull
     @Override
-    public final com.bumptech.glide.o_2 l(@NonNull Class resourceClass) {
-        return new AppRequestBuilder<>(this.a, this, resourceClass, this.b);
+    public final RequestBuilder as(@NonNull Class resourceClass) {
+        return new AppRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 }

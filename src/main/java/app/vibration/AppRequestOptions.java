@@ -1,9 +1,19 @@
 package app.vibration;
 
+import android.graphics.Bitmap;
+
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 // Extension of RequestOptions for all the app options you apply using the methods.
-public final class AppRequestOptions extends k2.g_2 {
+public final class AppRequestOptions extends RequestOptions {
 
     /**
      * Every override below delegates to the superclass and casts the result back. This keeps
@@ -12,62 +22,56 @@ public final class AppRequestOptions extends k2.g_2 {
      */
     @NonNull
     @Override
-    public final k2.a_2 b() {
-        return (AppRequestOptions) super.b();
+    public final AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @NonNull
     @Override
-    public final k2.a_2 d_5() {
-        return (AppRequestOptions) super.d_5();
+    public final AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @NonNull
     @Override
-    public final Object clone() {
-        return (AppRequestOptions) super.d_5();
+    public final AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @NonNull
     @Override
-    public final k2.a_2 s() {
-        return (AppRequestOptions) super.s();
+    public final AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
-    public final k2.a_2 l() {
-        return (AppRequestOptions) super.l();
+    public final AppRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (AppRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @NonNull
     @Override
-    public final k2.a_2 n(int overrideWidth, int overrideHeight) {
-        return (AppRequestOptions) super.n(overrideWidth, overrideHeight);
+    public final AppRequestOptions signature(@NonNull Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @NonNull
     @Override
-    public final AppRequestOptions r(n2.b_2 transition) {
-        return (AppRequestOptions) super.r(transition);
+    public final AppRequestOptions decode(@NonNull Class<?> clazz) {
+        return (AppRequestOptions) super.decode(clazz);
     }
 
     @NonNull
     @Override
-    public final k2.a_2 e(Class clazz) {
-        return (AppRequestOptions) super.e(clazz);
+    public final AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @Override
-    public final k2.a_2 f(v1.l transformation) {
-        return (AppRequestOptions) super.f(transformation);
-    }
-
-    @NonNull
-    @Override
-    public final k2.a_2 g(c2.k_2 downsampleStrategy) {
-        return (AppRequestOptions) super.g(downsampleStrategy);
+    public final AppRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     /**
@@ -75,53 +79,53 @@ public final class AppRequestOptions extends k2.g_2 {
      */
     @NonNull
     @Override
-    public final k2.a_2 t(c2.h_2 strategy) {
-        return (AppRequestOptions) super.w(strategy, true);
+    public final AppRequestOptions transform(@NonNull Transformation<Bitmap> strategy) {
+        return (AppRequestOptions) super.transform(strategy);
     }
 
     @NonNull
     @Override
-    public final k2.a_2 q(t1.g_2 option, @NonNull Object value) {
-        return (AppRequestOptions) super.q(option, value);
+    public final <Y> AppRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     /**
-     * This sets the flag directly and returns this instance without calling the superclass.
+     * This locks the options through the superclass and returns this instance.
      */
     @NonNull
     @Override
-    public final k2.a_2 i() {
-        t = true;
+    public final AppRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @NonNull
     @Override
-    public final k2.a_2 j() {
-        return (AppRequestOptions) super.j();
+    public final AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    public final k2.a_2 o() {
-        return (AppRequestOptions) super.o();
+    public final AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @NonNull
     @Override
-    public final k2.a_2 k() {
-        return (AppRequestOptions) super.k();
+    public final AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    public final k2.a_2 x() {
-        return (AppRequestOptions) super.x();
+    public final AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @NonNull
     @Override
-    public final AppRequestOptions a(@NonNull k2.a_2<?> requestOptions) {
-        return (AppRequestOptions) super.a(requestOptions);
+    public final AppRequestOptions apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (AppRequestOptions) super.apply(requestOptions);
     }
 }

@@ -3,9 +3,15 @@ package app.vibration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public final class BitmapTarget extends l2.c<Bitmap> {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-    public final t4.l<Bitmap, q4.f_2> callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class BitmapTarget extends CustomTarget<Bitmap> {
+
+    public final Function1<Bitmap, Unit> callback;
 
     /**
      * The width and height go to the superclass as the requested target size.
@@ -19,12 +25,12 @@ public final class BitmapTarget extends l2.c<Bitmap> {
      * Errors are ignored, so the callback never runs when loading fails.
      */
     @Override
-    public final void i(final Drawable errorDrawable) {
+    public final void onLoadCleared(final Drawable errorDrawable) {
     }
 
     @Override
-    public final void j(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
-        this.callback.a(bitmap);
+        this.callback.invoke(bitmap);
     }
 }

@@ -2,6 +2,7 @@ package app.vibration
 
 import android.content.Context
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 
@@ -18,4 +19,19 @@ class DeviceVibrator(context: Context) {
      * Read once at construction and not refreshed.
      */
     var hasVibrator: Boolean = vibrator.hasVibrator()
+
+    /**
+     * A short haptic tick, only when hasVibrator is set.
+     */
+    fun performPerception(sdkInt: Int) {
+        if (!hasVibrator) return
+        if (sdkInt >= 29) {
+            vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK))
+        } else if (sdkInt >= 26) {
+            vibrator.vibrate(VibrationEffect.createOneShot(20L, VibrationEffect.DEFAULT_AMPLITUDE))
+        } else {
+            @Suppress("DEPRECATION")
+            vibrator.vibrate(20L)
+        }
+    }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
 
 /**
  * Give feedback to the author of the application.
@@ -35,7 +34,7 @@ public final class FeedbackHelperKt {
         String appLabel = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
         // The version text is fixed here, and its leading space separates it from the label.
         String versionName = " 1.1.2";
-        return m_2.f(appLabel, versionName);
+        return appLabel + versionName;
     }
 
     public static String getDeviceInfo() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * This adds equal gaps to a two-column grid, including the outer edges.
  */
-public final class GridSpacingItemDecoration extends RecyclerView.l {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spanCount;
     public final int spacing;
     public final boolean includeEdge;
@@ -20,14 +20,14 @@ public final class GridSpacingItemDecoration extends RecyclerView.l {
     }
 
     @Override
-    public final void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-        RecyclerView.a0_2 holder = RecyclerView.I(view);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // The position stays -1 when the view has no holder or owning RecyclerView.
         int position = -1;
         if (holder != null) {
-            RecyclerView owner = holder.r;
+            RecyclerView owner = parent;
             if (owner != null) {
-                position = owner.F(holder);
+                position = owner.getChildAdapterPosition(view);
             }
         }
         int column = position % this.spanCount;

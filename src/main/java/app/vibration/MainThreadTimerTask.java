@@ -5,13 +5,16 @@ import android.os.Looper;
 
 import java.util.TimerTask;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * A thread task for run task on the main thread.
  */
 public final class MainThreadTimerTask extends TimerTask {
 
     public static final int START_DELAY;
-    public final t4.a_2<q4.f_2> action;
+    public final Function0<Unit> action;
     public final Handler mainHandler;
 
     static {
@@ -21,7 +24,7 @@ public final class MainThreadTimerTask extends TimerTask {
     /**
      * The handler is bound to the main looper, so the task may be created on any thread.
      */
-    public MainThreadTimerTask(final t4.a_2<q4.f_2> action) {
+    public MainThreadTimerTask(final Function0<Unit> action) {
         this.action = action;
         this.mainHandler = new Handler(Looper.getMainLooper());
     }

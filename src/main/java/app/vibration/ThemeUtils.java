@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import androidx.annotation.AttrRes;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Utility class for theme-related functions.
@@ -26,7 +27,7 @@ public final class ThemeUtils {
     public static int getColorWithAlpha(@NonNull Activity context, @AttrRes int attrResId, float alpha) {
         @ColorInt int color = resolveThemeColor(context, attrResId);
         // Alpha is expected in 0..1 and scaled to 0..255. The cast truncates, so 0.5 gives 127.
-        return b0.a_2.d(color, (int) (alpha * 255));
+        return ColorUtils.setAlphaComponent(color, (int) (alpha * 255));
     }
 
     // Get the background color

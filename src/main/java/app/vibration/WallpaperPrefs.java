@@ -1,6 +1,9 @@
 package app.vibration;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+
+import settings.SettingsStore;
 
 public final class WallpaperPrefs {
 
@@ -13,7 +16,14 @@ public final class WallpaperPrefs {
         this.prefs = pref;
     }
 
-    public final String getBackground() {
+    /**
+     * The device-protected default preferences of the given context.
+     */
+    public WallpaperPrefs(final Context context) {
+        this(SettingsStore.getPreferences(context.createDeviceProtectedStorageContext()));
+    }
+
+    public final String getBackgroundName() {
         // When the key is unset this returns the fallback "1.webp".
         return this.prefs.getString("background", "1.webp");
     }

@@ -5,10 +5,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.SuggestionsAdapter;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
- * Forwards Filter callbacks to a SuggestionsAdapter. The owner must be a SuggestionsAdapter, or
+ * Forwards Filter callbacks to a CursorAdapter. The owner must be a CursorAdapter, or
  * every override throws ClassCastException.
  */
 public final class CursorFilter extends Filter {
@@ -25,22 +25,18 @@ public final class CursorFilter extends Filter {
     @Override
 	public CharSequence convertResultToString(Object resultValue) {
 		Cursor cursor = (Cursor) resultValue;
-		SuggestionsAdapter adapter = (SuggestionsAdapter) owner;
-		return adapter.d(cursor);
+		CursorAdapter adapter = (CursorAdapter) owner;
+		return adapter.convertToString(cursor);
 	}
 
 	@Override
 	public FilterResults performFiltering(CharSequence constraint) {
-        SuggestionsAdapter adapter = (SuggestionsAdapter) owner;
+        CursorAdapter adapter = (CursorAdapter) owner;
         // A null constraint is queried as an empty string, not passed on as null.
         String query = constraint == null ? "" : constraint.toString();
 		Cursor cursor = null;
-		View view = adapter.k;
-		// Queries run only while the view and its window are both visible; otherwise the results
-		// are empty.
-		if (view.getVisibility() == View.VISIBLE && view.getWindowVisibility() == View.VISIBLE) {
 			try {
-				cursor = adapter.h(adapter.l, query);
+				cursor = adapter.runQueryOnBackgroundThread(query);
 				if (cursor != null) {
 					// getCount runs inside the try, so a RuntimeException it throws is logged here
 					// instead of escaping.
@@ -49,7 +45,6 @@ public final class CursorFilter extends Filter {
 			} catch (RuntimeException e) {
 				Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
 			}
-		}
 
         FilterResults results = new FilterResults();
 		if (cursor != null) {
@@ -64,13 +59,13 @@ public final class CursorFilter extends Filter {
 
 	@Override
 	public void publishResults(CharSequence constraint, FilterResults results) {
-        SuggestionsAdapter adapter = (SuggestionsAdapter) owner;
-		Cursor oldCursor = adapter.c;
+        CursorAdapter adapter = (CursorAdapter) owner;
+		Cursor oldCursor = adapter.getCursor();
 		Object newValue = results.values;
 		// Only a non-null cursor that differs from the current one is handed over; empty results
 		// leave the current cursor in place.
 		if (newValue != null && newValue != oldCursor) {
-			adapter.c((Cursor) newValue);
+			adapter.changeCursor((Cursor) newValue);
 		}
 	}
 }

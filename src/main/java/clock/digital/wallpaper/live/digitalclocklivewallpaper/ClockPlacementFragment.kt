@@ -25,6 +25,7 @@ class ClockPlacementFragment : HiltClockPlacementFragment() {
         const val INITIAL_VALUE = 0
     }
 
+    @JvmField
     var binding: ClockPlacementBinding? = null
 
     override fun onCreateView(
@@ -39,11 +40,13 @@ class ClockPlacementFragment : HiltClockPlacementFragment() {
     /**
      * Read on first access, which needs resources and so must come after the fragment is attached.
      */
-    val screenWidth: Int by lazy {
+    @JvmField
+    val screenWidth = lazy {
         resources.displayMetrics.widthPixels
     }
     var lastX = INITIAL_VALUE
     var lastY = INITIAL_VALUE
+    @JvmField
     var tapCount = INITIAL_VALUE
 
     override fun onDestroyView() {
@@ -61,12 +64,12 @@ class ClockPlacementFragment : HiltClockPlacementFragment() {
                 MainThreadTimerTask(ClockPlacementRefreshLambda(this)), 0, 1000
             )
         }
-        binding!!.ivBackground.loadOrElse("bg/".plus(prefs.backgroundName()))
+        binding!!.ivBackground.loadOrElse("bg/".plus(prefs.backgroundName))
         // The layout listener and the drag listener share this one LayoutParams instance.
-        val digitalClockParams = binding!!.digitalClock.layoutParams as FrameLayout.LayoutParams
-        binding!!.digitalClock.viewTreeObserver.addOnGlobalLayoutListener(
+        val digitalClockParams = binding!!.clockView.layoutParams as FrameLayout.LayoutParams
+        binding!!.clockView.viewTreeObserver.addOnGlobalLayoutListener(
             ClockPlacementLayoutListener(this, digitalClockParams)
         )
-        binding!!.digitalClock.setOnTouchListener(ClockDragListener(this,digitalClockParams))
+        binding!!.clockView.setOnTouchListener(ClockDragListener(this,digitalClockParams))
     }
 }

@@ -33,7 +33,7 @@ public final class ClockStyleFragment extends HiltClockStyleFragment {
     public ClockListBinding binding;
 
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_clock_style, viewGroup, false);
         // i always holds the id of the view about to be looked up, so when a lookup returns null
         // the exception names exactly that view.
@@ -76,8 +76,8 @@ public final class ClockStyleFragment extends HiltClockStyleFragment {
     }
 
     @Override
-    public final void C() {
-        this.D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding releases its view references; any later use of binding before A
         // runs again throws NullPointerException.
         this.binding = null;
@@ -85,8 +85,8 @@ public final class ClockStyleFragment extends HiltClockStyleFragment {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public final void K(View view) {
-                MainActivity activity = getActivity();
+    public final void onViewCreated(View view, Bundle bundle) {
+                MainActivity activity = getMainActivity();
 
         // binding is set only in A and cleared in C, so this must run between them.
         AppBarLayout appBar = binding.appBarClockType;
@@ -99,7 +99,7 @@ public final class ClockStyleFragment extends HiltClockStyleFragment {
         FragmentClickListener fragmentClickListener = new FragmentClickListener(2, this);
         this.binding.toolbarClockType.setNavigationOnClickListener(fragmentClickListener);
                 // the stored font style is 1-based, the adapter position 0-based
-                int selectedClockStyle = getPrefs().preferences.getInt("font_style", 1) - 1;
+                int selectedClockStyle = getPrefs().prefs.getInt("font_style", 1) - 1;
         String backgroundName = getPrefs().getBackgroundName();
         // Throws here if getBackgroundName returns null, before the adapter is built with it.
         Objects.requireNonNull(backgroundName);

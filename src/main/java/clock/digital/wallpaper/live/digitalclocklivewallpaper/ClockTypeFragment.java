@@ -32,7 +32,7 @@ public final class ClockTypeFragment extends HiltClockTypeFragment {
     public static final int defaultPosition = 0;
 
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup inflater, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup inflater, Bundle bundle) {
         // convert to binding
         View inflate = layoutInflater.inflate(R.layout.fragment_clock_type, inflater, false);
         // i tracks the id being looked up so the thrown message names the first missing view.
@@ -74,16 +74,16 @@ public final class ClockTypeFragment extends HiltClockTypeFragment {
     }
 
     @Override
-    public final void C() {
-        this.D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clearing binding releases the views; binding must not be used again until A runs.
         this.binding = null;
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public final void K(View view) {
-        MainActivity activity = this.getActivity();
+    public final void onViewCreated(View view, Bundle bundle) {
+        MainActivity activity = this.getMainActivity();
         AppBarLayout appBar = this.binding.appBarClockType;
 
         NestedScrollView mainScroll = this.binding.scrollClockType;
@@ -103,7 +103,7 @@ public final class ClockTypeFragment extends HiltClockTypeFragment {
 
         // Unlike font_style, clock_type is passed straight through as the adapter position, so the
         // default 0 selects the first row.
-        int selectedClockStyle = this.getPrefs().preferences.getInt("clock_type", defaultPosition);
+        int selectedClockStyle = this.getPrefs().prefs.getInt("clock_type", defaultPosition);
         String backgroundName = this.getPrefs().getBackgroundName();
         // Fails here on a null background name rather than inside the adapter.
         Objects.requireNonNull(backgroundName);

@@ -41,7 +41,7 @@ public final class DateFormatFragment extends HiltFragment {
     public Timer timer;
     public static final int defaultPosition = 0;
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         View v = inflater.inflate(R.layout.fragment_date_format, container, false);
 
         int id;
@@ -81,8 +81,8 @@ public final class DateFormatFragment extends HiltFragment {
     }
 
     @Override
-    public final void C() {
-        D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         Timer timer;
         // K starts a new Timer each time it runs; an uncancelled java.util.Timer keeps its thread
@@ -95,8 +95,8 @@ public final class DateFormatFragment extends HiltFragment {
     }
 
     @Override
-    public final void K(View view) {
-        MainActivity activity = this.getActivity();
+    public final void onViewCreated(View view, Bundle savedState) {
+        MainActivity activity = this.getMainActivity();
         AppBarLayout appBar = this.binding.appBarDateFormat;
         NestedScrollView mainScroll = this.binding.scrollDateFormat;
         ConstraintLayout mainLayout = this.binding.constraintDateFormat;
@@ -109,11 +109,11 @@ public final class DateFormatFragment extends HiltFragment {
 
         // ----------------------------------------setup recyclerView
 
-        String prefDate = this.getPrefs().preferences.getString("date_format", "MMM dd, yyyy");
+        String prefDate = this.getPrefs().prefs.getString("date_format", "MMM dd, yyyy");
 
         // indexOf needs an exact string match; a stored format not in this array, such as a
         // changed default, falls back to position 0.
-        String[] dateFormats = this.m().getStringArray(R.array.date_formats);
+        String[] dateFormats = this.getResources().getStringArray(R.array.date_formats);
         List<String> list = Arrays.asList(dateFormats);
 
         int selectedDateFormatPos = defaultPosition;

@@ -23,17 +23,17 @@ import androidx.preference.PreferenceManager
 import app.databinding.ActivityMainBinding
 import app.edgetoedge.NavigationBarsInsetsListener
 import app.insets.MarginInsetsListener
-import app.ui.ActivityCallback
-import app.ui.ClickHandler
+import app.ui.DynamicColorApplier
+import app.ui.ClickDispatcher
 import app.ui.HiltActivityBase
 import app.ui.NavDestinationListener
 import app.vibration.DeviceVibrator
-import app.vibration.areAnimationsEnabled
-import b.c
+import app.vibration.SystemUiKt.areAnimationsEnabled
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.services.DigitalClockWallpaperService
 import com.google.android.material.color.DynamicColors
 import com.google.android.material.color.DynamicColorsOptions
-import w0.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 class MainActivity : HiltActivityBase() {
 
@@ -44,10 +44,16 @@ class MainActivity : HiltActivityBase() {
     lateinit var navController: NavHostController
     private lateinit var appBarConfiguration: AppBarConfiguration
     var serviceRunning = false
+    /**
+     * Whether the splash destination is current; NavDestinationListener keeps it up to date.
+     */
+    @JvmField
+    var isSplashScreen = false
     lateinit var binding: ActivityMainBinding
 
+    @JvmField
     val activityResultLauncher =
-        registerForActivityResult(c(), ActivityCallback(this))
+        registerForActivityResult(StartActivityForResult(), DynamicColorApplier(this))
 
     lateinit var hapticUtil: DeviceVibrator
     /**
@@ -124,7 +130,7 @@ class MainActivity : HiltActivityBase() {
             else -> if (DynamicColors.isDynamicColorAvailable()) {
                 DynamicColors.applyToActivityIfAvailable(
                     this,
-                    DynamicColorsOptions.Builder().setOnAppliedCallback(ActivityCallback(this)).build()
+                    DynamicColorsOptions.Builder().setOnAppliedCallback(DynamicColorApplier(this)).build()
                 )
             } else {
                 setTheme(R.style.Theme_DC_Yellow)
@@ -139,7 +145,11 @@ class MainActivity : HiltActivityBase() {
 
         hapticUtil = DeviceVibrator(this)
         navController =
-            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController as NavHostController
+        navController.setGraph(R.navigation.nav_graph)
+        // Only the start destination is top level, so up and back from any setting screen pop
+        // back towards the overview.
+        appBarConfiguration = AppBarConfiguration(navController.graph)
 
         navController.addOnDestinationChangedListener(destinationListener)
 
@@ -174,7 +184,7 @@ class MainActivity : HiltActivityBase() {
             Math.round(density * 40.0f) + (Math.round(density * 32.0f) + TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 16.0F, resources.displayMetrics
             ).toInt())
-        binding.fabMain.setOnClickListener(ClickHandler(2, this))
+        binding.fabMain.setOnClickListener(ClickDispatcher(2, this))
     }
 
     /**
@@ -218,6 +228,13 @@ class MainActivity : HiltActivityBase() {
         }
     }
 
+    /**
+     * Public, so that ActivityRestarter can save the state it carries to the new activity.
+     */
+    public override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+    }
+
     override fun onSupportNavigateUp(): Boolean = navController.navigateUp(appBarConfiguration)
 
     val destinationListener = NavDestinationListener(this@MainActivity)
@@ -237,6 +254,7 @@ class MainActivity : HiltActivityBase() {
     }
 
     var bottomInset: Int = INITIAL_VALUE
+    @JvmField
     var hiddenTranslation = INITIAL_VALUE
 
     fun animateFabVisibility(visible: Boolean, animated: Boolean) {
@@ -251,7 +269,7 @@ class MainActivity : HiltActivityBase() {
                 this.animate()
                     .translationY(if (visible) 0f else (bottomInset + hiddenTranslation).toFloat())
                     .setDuration(400L).setStartDelay(200L)
-                    .setInterpolator(b_2())
+                    .setInterpolator(FastOutSlowInInterpolator())
                     .start()
             } else {
                 this.translationY =

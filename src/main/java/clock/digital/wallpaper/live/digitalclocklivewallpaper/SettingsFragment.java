@@ -22,6 +22,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.views.DigitalClockView;
 
@@ -29,6 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.color.DynamicColors;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import java.util.Timer;
@@ -325,8 +329,8 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
      * field null, hence the null check.
      */
     @Override
-    public final void C() {
-        this.D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         Timer timer = this.refreshTimer;
         if (timer != null) {
             timer.cancel();
@@ -339,8 +343,8 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
      * picked on another screen shows when the user returns.
      */
     @Override
-    public final void G() {
-        this.D = true;
+    public final void onResume() {
+        super.onResume();
         SettingsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ImageView bgCard = binding.bgCard;
@@ -357,7 +361,7 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
      * and send broadcasts as if the user had changed them.
      */
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         MainActivity activity = getMainActivity();
         SettingsBinding binding = this.binding;
@@ -384,19 +388,19 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
         Intrinsics.checkNotNull(binding6);
         // Defaults when a key was never written: 24-hour format off, battery, day, seconds and
         // date on.
-        binding6.switch24Hour.setChecked(getPrefs().sharedPreferences.getBoolean("24_hour_format", false));
+        binding6.switch24Hour.setChecked(getPrefs().prefs.getBoolean("24_hour_format", false));
         SettingsBinding binding7 = this.binding;
         Intrinsics.checkNotNull(binding7);
-        binding7.switchBatteryPercentage.setChecked(getPrefs().sharedPreferences.getBoolean("battery_percentage", true));
+        binding7.switchBatteryPercentage.setChecked(getPrefs().prefs.getBoolean("battery_percentage", true));
         SettingsBinding binding8 = this.binding;
         Intrinsics.checkNotNull(binding8);
-        binding8.switchDisplayDay.setChecked(getPrefs().sharedPreferences.getBoolean("display_day", true));
+        binding8.switchDisplayDay.setChecked(getPrefs().prefs.getBoolean("display_day", true));
         SettingsBinding binding9 = this.binding;
         Intrinsics.checkNotNull(binding9);
-        binding9.switchDisplaySeconds.setChecked(getPrefs().sharedPreferences.getBoolean("display_seconds", true));
+        binding9.switchDisplaySeconds.setChecked(getPrefs().prefs.getBoolean("display_seconds", true));
         SettingsBinding binding10 = this.binding;
         Intrinsics.checkNotNull(binding10);
-        binding10.switchDisplayDate.setChecked(getPrefs().sharedPreferences.getBoolean("display_date", true));
+        binding10.switchDisplayDate.setChecked(getPrefs().prefs.getBoolean("display_date", true));
         // Ticks once per second starting immediately (delay 0, period 1000 ms) so the preview
         // clock updates while this screen is shown. At fixed rate, missed ticks are caught up
         // rather than skipped.
@@ -504,7 +508,7 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
         }
         // Stored mode 1 selects Light and 2 selects Dark. Anything else, including the -1 returned
         // when the key is absent, falls back to Auto.
-        int i3 = getPrefs().sharedPreferences.getInt("mode", -1);
+        int i3 = getPrefs().prefs.getInt("mode", -1);
         int i4 = R.id.button_other_theme_auto;
         if (i3 == 1) {
             i4 = R.id.button_other_theme_light;
@@ -513,7 +517,7 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
         }
         // Decides whether the "dynamic" theme card is shown at all. It also decides which card
         // counts as selected when no theme was ever stored.
-        boolean isDynamicColorSupported = d3.c.a();
+        boolean isDynamicColorSupported = DynamicColors.isDynamicColorAvailable();
         SettingsBinding binding28 = this.binding;
         Intrinsics.checkNotNull(binding28);
         LinearLayout linearLayout = binding28.linearOtherThemeContainer;
@@ -583,14 +587,13 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
             if (Build.VERSION.SDK_INT >= 31 && i5 == -1) {
                 MainActivity activity1 = getMainActivity();
                 int accentColor = SystemUiKt.isNightMode(getMainActivity()) ? android.R.color.system_accent1_700 : android.R.color.system_accent1_100;
-                Object colorLock = z.a_2.a;
-                color = z.a_2.c.a(activity1, accentColor);
+                color = ContextCompat.getColor(activity1, accentColor);
             } else {
                 // The amoled card (index 8) uses one of two fixed colours chosen by night mode and
                 // ignores its style. Every other card resolves colorPrimaryContainer from a
                 // context themed with that card's own style, so each card previews its theme's
                 // colour rather than the current one.
-                color = i5 == 8 ? SystemUiKt.isNightMode(getMainActivity()) ? 4737096 : 14935011 : ThemeUtils.resolveThemeColor(new h.c(t == null ? null : (FragmentActivity) t.a, intValue), R.attr.colorPrimaryContainer);
+                color = i5 == 8 ? SystemUiKt.isNightMode(getMainActivity()) ? 4737096 : 14935011 : ThemeUtils.resolveThemeColor(new ContextThemeWrapper(getActivity(), intValue), R.attr.colorPrimaryContainer);
             }
             themeCardView.setCardBackgroundColor(color);
             // The listener gets the container so that a click can affect the other cards in it,
@@ -598,7 +601,7 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
             themeCardView.setOnClickListener(new ThemeCardClickListener(themeCardView, this, linearLayout, str));
             // An empty string means no theme was ever chosen. The non-null assertion holds because
             // a non-null default is passed.
-            String string = getPrefs().sharedPreferences.getString("theme", "");
+            String string = getPrefs().prefs.getString("theme", "");
             Intrinsics.checkNotNull(string);
             if (string.length() == 0) {
                 // With nothing stored, the card shown as selected is "dynamic" when it exists and
@@ -651,7 +654,7 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
         Intrinsics.checkNotNull(binding30);
         // Called with the ID chosen from the stored mode before the listener below is attached, so
         // this initial call runs with no ThemeModeToggleListener registered.
-        binding30.toggleOtherTheme.b(i4, true);
+        binding30.toggleOtherTheme.check(i4);
         SettingsBinding binding31 = this.binding;
         Intrinsics.checkNotNull(binding31);
         ThemeModeToggleListener toggleListener = new ThemeModeToggleListener(this);
@@ -669,7 +672,7 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
         Intrinsics.checkNotNullParameter(compoundButton, "switch");
         switch (compoundButton.getId()) {
             case R.id.switch_24_hour:
-                editor = getPrefs().sharedPreferences.edit();
+                editor = getPrefs().prefs.edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putBoolean("24_hour_format", z);
                 editor.apply();
@@ -684,7 +687,7 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
                 clockView.updateTexts();
                 return;
             case R.id.switch_battery_percentage:
-                editor = getPrefs().sharedPreferences.edit();
+                editor = getPrefs().prefs.edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putBoolean("battery_percentage", z);
                 editor.apply();
@@ -696,7 +699,7 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
                 clockView2.applyVisibility();
                 return;
             case R.id.switch_display_date:
-                editor = getPrefs().sharedPreferences.edit();
+                editor = getPrefs().prefs.edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putBoolean("display_date", z);
                 editor.apply();
@@ -707,10 +710,10 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
                 clockView3.showDate = z;
                 // Date and day set only their own text view's visibility, with 8 meaning View.GONE
                 // and 0 meaning View.VISIBLE, instead of going through applyVisibility.
-                clockView3.binding.dateText.setVisibility(!z ? 8 : 0);
+                clockView3.binding.tvDate.setVisibility(!z ? 8 : 0);
                 return;
             case R.id.switch_display_day:
-                editor = getPrefs().sharedPreferences.edit();
+                editor = getPrefs().prefs.edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putBoolean("display_day", z);
                 editor.apply();
@@ -719,7 +722,7 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
                 Intrinsics.checkNotNull(binding4);
                 DigitalClockView clockView4 = binding4.digitalClock;
                 clockView4.showDay = z;
-                clockView4.binding.dayText.setVisibility(!z ? 8 : 0);
+                clockView4.binding.tvDay.setVisibility(!z ? 8 : 0);
                 return;
             case R.id.switch_display_seconds:
                 // This case updates the preview and sends the broadcast before storing the value,
@@ -730,7 +733,7 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
                 clockView5.showSeconds = z;
                 clockView5.applyVisibility();
                 getMainActivity().sendSettingsChangedBroadcast();
-                editor = getPrefs().sharedPreferences.edit();
+                editor = getPrefs().prefs.edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putBoolean("display_seconds", z);
                 editor.apply();
@@ -759,29 +762,29 @@ public final class SettingsFragment extends SettingsFragmentBase implements Comp
                 materialSwitch.setChecked(!materialSwitch.isChecked());
                 return;
             case R.id.ll_background:
-                getMainActivity().navigateWithAction(new z0.a_2(R.id.action_SettingFragment_to_BackgroundFragment));
+                getMainActivity().navigateWithAction(new ActionOnlyNavDirections(R.id.action_SettingFragment_to_BackgroundFragment));
                 return;
             case R.id.ll_battery_percentage:
                 MaterialSwitch materialSwitch2 = binding.switchBatteryPercentage;
                 materialSwitch2.setChecked(!materialSwitch2.isChecked());
                 return;
             case R.id.ll_clock_color:
-                getMainActivity().navigateWithAction(new z0.a_2(R.id.action_SettingFragment_to_ClockColorFragment));
+                getMainActivity().navigateWithAction(new ActionOnlyNavDirections(R.id.action_SettingFragment_to_ClockColorFragment));
                 return;
             case R.id.ll_clock_placement:
-                getMainActivity().navigateWithAction(new z0.a_2(R.id.action_SettingFragment_to_ClockPlacementFragment));
+                getMainActivity().navigateWithAction(new ActionOnlyNavDirections(R.id.action_SettingFragment_to_ClockPlacementFragment));
                 return;
             case R.id.ll_clock_size:
-                getMainActivity().navigateWithAction(new z0.a_2(R.id.action_SettingFragment_to_ClockSizeFragment));
+                getMainActivity().navigateWithAction(new ActionOnlyNavDirections(R.id.action_SettingFragment_to_ClockSizeFragment));
                 return;
             case R.id.ll_clock_text_style:
-                getMainActivity().navigateWithAction(new z0.a_2(R.id.action_SettingFragment_to_ClockStyleFragment));
+                getMainActivity().navigateWithAction(new ActionOnlyNavDirections(R.id.action_SettingFragment_to_ClockStyleFragment));
                 return;
             case R.id.ll_clock_type:
-                getMainActivity().navigateWithAction(new z0.a_2(R.id.action_SettingFragment_to_ClockTypeFragment));
+                getMainActivity().navigateWithAction(new ActionOnlyNavDirections(R.id.action_SettingFragment_to_ClockTypeFragment));
                 return;
             case R.id.ll_date_format:
-                getMainActivity().navigateWithAction(new z0.a_2(R.id.action_SettingFragment_to_DateFormatFragment));
+                getMainActivity().navigateWithAction(new ActionOnlyNavDirections(R.id.action_SettingFragment_to_DateFormatFragment));
                 return;
             case R.id.ll_display_date:
                 MaterialSwitch materialSwitch3 = binding.switchDisplayDate;

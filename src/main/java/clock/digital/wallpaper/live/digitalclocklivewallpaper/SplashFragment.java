@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.m_2;
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -21,13 +21,13 @@ import app.insets.SystemBarsHelper;
 /**
  * Splash screen with a progress bar; a SplashTimer countdown starts once the view is created.
  */
-public final class SplashFragment extends l {
+public final class SplashFragment extends Fragment {
 
     public m_2 binding;
     public SplashTimer timer;
 
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_splash, viewGroup, false);
         int i = R.id.piProgress;
 
@@ -44,8 +44,8 @@ public final class SplashFragment extends l {
     }
 
     @Override
-    public final void C() {
-        D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         CountDownTimer timer;
         if ((timer = this.timer) != null) {
@@ -56,9 +56,9 @@ public final class SplashFragment extends l {
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // Insets are applied before the countdown starts.
-        new SystemBarsHelper(O()).applyInsets();
+        new SystemBarsHelper(requireActivity()).applyInsets();
 
         SplashTimer timer = new SplashTimer(this);
         timer.start();

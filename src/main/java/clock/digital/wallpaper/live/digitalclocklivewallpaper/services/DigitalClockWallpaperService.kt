@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -24,8 +26,8 @@ import app.vibration.BitmapTarget
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.R
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.views.DigitalClockView
 
-import com.bumptech.glide.c
-import com.bumptech.glide.o_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 
 import imaging.BackgroundTransformation
 
@@ -86,6 +88,8 @@ class DigitalClockWallpaperService : WallpaperService() {
         private var background: Bitmap? = null
         private var width = 0
         private var height = 0
+        /** The holder of the surface, as the host last handed it over with its size. */
+        private var holder: SurfaceHolder? = null
         private val refreshRunnable = g_2(6, this)
 
         fun loadBackground() {
@@ -95,11 +99,11 @@ class DigitalClockWallpaperService : WallpaperService() {
                 // Locals capture the size at the time of the request for the target.
                 val width = width
                 val height = height
-                val request = c.d(this@DigitalClockWallpaperService)
-                    .m()
-                    .D(Uri.parse("file:///android_asset/$backgroundName"))
-                    .t(BackgroundTransformation()) as o_2
-                request.C(BitmapTarget(width, height) { background = it }, request)
+                val request = Glide.with(this@DigitalClockWallpaperService)
+                    .asBitmap()
+                    .load(Uri.parse("file:///android_asset/$backgroundName"))
+                    .transform(BackgroundTransformation()) as RequestBuilder<Bitmap>
+                request.into(BitmapTarget(width, height) { background = it })
             }
         }
 
@@ -113,6 +117,42 @@ class DigitalClockWallpaperService : WallpaperService() {
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
+        }
+
+        override fun onSurfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+            super.onSurfaceChanged(holder, format, width, height)
+            this.holder = holder
+            this.width = width
+            this.height = height
+            loadBackground()
+        }
+
+        /**
+         * Draws one frame on the surface: the background, then wallpaper_view laid out to the
+         * surface size with fresh clock texts. Repeats a second later while visible.
+         */
+        fun drawFrame() {
+            val holder = holder
+            val canvas: Canvas? = holder?.lockCanvas()
+            if (holder != null && canvas != null) {
+                try {
+                    canvas.drawColor(Color.BLACK)
+                    background?.let { canvas.drawBitmap(it, 0f, 0f, null) }
+                    clockView.updateTexts()
+                    rootView?.let { view ->
+                        view.measure(
+                            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
+                        )
+                        view.layout(0, 0, width, height)
+                        view.draw(canvas)
+                    }
+                } finally {
+                    holder.unlockCanvasAndPost(canvas)
+                }
+            }
+            handler.removeCallbacks(refreshRunnable)
+            if (isVisible) handler.postDelayed(refreshRunnable, 1000)
         }
 
         override fun onSurfaceDestroyed(holder: SurfaceHolder) {
@@ -132,7 +172,7 @@ class DigitalClockWallpaperService : WallpaperService() {
             val view = LayoutInflater.from(this@DigitalClockWallpaperService)
                 .inflate(R.layout.wallpaper_view, null, false)
             rootView = view
-            clockView = view.findViewById(R.id.digitalClock)
+            clockView = view.findViewById<DigitalClockView>(R.id.digitalClock)!!
             // With the default placement, the layout params from the XML are left untouched.
             if (!isDefaultPlacement) applyPlacement()
         }

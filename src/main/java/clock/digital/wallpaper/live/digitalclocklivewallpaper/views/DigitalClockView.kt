@@ -47,15 +47,23 @@ class DigitalClockView(
 
     private val prefs = lazy { WallpaperPrefs(context) }
 
+    @JvmField
     val binding: ClockViewBinding
 
+    @JvmField
     var use24HourFormat: Boolean = false
+    @JvmField
     var clockColor: Int = Color.WHITE
     var clockType = 0
+    @JvmField
     var dateFormat: String = "MMM dd, yyyy"
+    @JvmField
     var showDate: Boolean = true
+    @JvmField
     var showDay: Boolean = true
+    @JvmField
     var showBattery: Boolean = true
+    @JvmField
     var showSeconds: Boolean = true
 
     init {

@@ -1,0 +1,26 @@
+package androidx.activity;
+
+import app.vibration.MainThreadTimerTask;
+
+/** Runnable posted to the main thread by MainThreadTimerTask. */
+public final class b_2 implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public b_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 9: {
+                // Runs the timer task's action, here on the main thread.
+                ((MainThreadTimerTask) target).action.invoke();
+                break;
+            }
+        }
+    }
+}

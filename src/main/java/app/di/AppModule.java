@@ -1,0 +1,5 @@
+package app.di;
+
+/** The application module; it provides nothing the code asks for. */
+public final class AppModule {
+}
