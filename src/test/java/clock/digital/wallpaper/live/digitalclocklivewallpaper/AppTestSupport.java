@@ -11,12 +11,17 @@ import androidx.preference.PreferenceManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Starts the app as the launcher does and reads what the jobs leave behind. */
 public final class AppTestSupport {
     public static final String SETTINGS_CHANGED = "action_settings_changed";
+
+    private static final List<ActivityController<MainActivity>> STARTED = new ArrayList<>();
 
     private AppTestSupport() {
     }
@@ -29,7 +34,22 @@ public final class AppTestSupport {
 
     /** MainActivity started as the launcher starts it, with the splash still showing. */
     public static MainActivity launch() {
-        return Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        return start(new Intent(Intent.ACTION_MAIN)).get();
+    }
+
+    /** MainActivity started with this intent; finishAll() ends it after the test. */
+    public static ActivityController<MainActivity> start(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        STARTED.add(controller);
+        return controller;
+    }
+
+    /** Ends every activity a test started: AppCompat recreates live ones on a night-mode change. */
+    public static void finishAll() {
+        for (ActivityController<MainActivity> controller : STARTED) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     /** MainActivity after the splash's two seconds, on the overview. */

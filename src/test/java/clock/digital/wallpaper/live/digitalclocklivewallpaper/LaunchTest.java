@@ -39,6 +39,7 @@ public class LaunchTest {
 
     @After
     public void stopWallpaper() {
+        AppTestSupport.finishAll();
         DigitalClockWallpaperService.Companion.setInstance(null);
         DigitalClockWallpaperService.Companion.setActiveEngine(null);
     }
@@ -121,8 +122,7 @@ public class LaunchTest {
         ServiceController<DigitalClockWallpaperService> service =
                 Robolectric.buildService(DigitalClockWallpaperService.class).create();
         DigitalClockWallpaperService.Companion.setActiveEngine(service.get().new ClockEngine());
-        ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        ActivityController<MainActivity> controller = AppTestSupport.start(new Intent(Intent.ACTION_MAIN));
         MainActivity a = controller.get();
         idleFor(2500);
         assertTrue(current(a) instanceof SettingsFragment);

@@ -52,20 +52,14 @@ public class OverviewTest {
         return current(a).requireView();
     }
 
-    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
-
-    /** Ends what a test started, so no activity outlives it (AppCompat would recreate it on a mode change). */
     @After
     public void finishActivities() {
-        for (ActivityController<MainActivity> c : started) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
+        AppTestSupport.finishAll();
     }
 
     /** AppTestSupport.overview(), kept as a controller so that the system's part in a restart can be played. */
     private ActivityController<MainActivity> start(Intent intent) {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        started.add(c);
+        ActivityController<MainActivity> c = AppTestSupport.start(intent);
         idleFor(2500);
         return c;
     }

@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import clock.digital.wallpaper.live.digitalclocklivewallpaper.views.DigitalClock
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingScreensTest {
+    @After
+    public void finishActivities() {
+        AppTestSupport.finishAll();
+    }
+
 
     @Test
     public void backgroundPickIsStoredMarkedAndShownOnTheOverview() throws Exception {

@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = WallpaperHost.NoWallpaperManager.class)
 public class WallpaperTest {
+    @After
+    public void finishActivities() {
+        AppTestSupport.finishAll();
+    }
+
     private static final DigitalClockWallpaperService.Companion SERVICE = DigitalClockWallpaperService.Companion;
     private final Context context = RuntimeEnvironment.getApplication();
 
