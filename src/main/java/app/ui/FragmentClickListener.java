@@ -8,7 +8,7 @@ import clock.digital.wallpaper.live.digitalclocklivewallpaper.ClockStyleFragment
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.DateFormatFragment;
 
 
-/** Click listener for the clock settings screens and a dropdown end icon. */
+/** Click listener for the clock settings screens. */
 public final class FragmentClickListener implements View.OnClickListener {
 
     public final int clickType;
@@ -21,7 +21,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Values 0–3 refresh navigation for their fragment. Any other value toggles a dropdown.
+        // Values 0–3 refresh navigation for their fragment. Any other value does nothing.
         switch (clickType) {
             case 0: {
                 ClockColorFragment f = (ClockColorFragment) target;

@@ -47,7 +47,7 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     /**
-     * This routes through F rather than the superclass version of D.
+     * This routes through the superclass version of load.
      */
     @NonNull
     @Override
@@ -56,7 +56,7 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     /**
-     * This also goes through F, the same as the Uri overload.
+     * This also goes through the superclass, the same as the Uri overload.
      */
     @NonNull
     @Override

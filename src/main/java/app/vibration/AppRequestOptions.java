@@ -75,7 +75,7 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     /**
-     * This calls w with true rather than super.t.
+     * This calls the superclass transform.
      */
     @NonNull
     @Override
