@@ -105,6 +105,11 @@ public class WallpaperTest {
         preview.destroy();
         WallpaperHost.idle();
         assertSame(home, SERVICE.getActiveEngine());
+        prefs().edit().putInt("clock_color", Color.CYAN).commit();
+        context.sendBroadcast(new Intent(AppTestSupport.SETTINGS_CHANGED));
+        WallpaperHost.idle();
+        assertEquals("the closed preview hands the broadcasts back", Color.CYAN,
+                home.clockView.binding.tvTime.getCurrentTextColor());
         host.controller.destroy();
         WallpaperHost.idle();
         assertNull(SERVICE.getInstance());
@@ -164,6 +169,12 @@ public class WallpaperTest {
         assertEquals(Gravity.START | Gravity.TOP, params.gravity);
         assertEquals(30, params.leftMargin);
         assertEquals(40, params.topMargin);
+
+        prefs().edit().putBoolean("clock_default_placement", true).commit();
+        context.sendBroadcast(new Intent(AppTestSupport.SETTINGS_CHANGED));
+        WallpaperHost.idle();
+        assertEquals(Gravity.CENTER, params.gravity);
+        assertEquals(0, params.leftMargin + params.topMargin);
     }
 
     /** Whether the frame has pixels of exactly that colour where the clock is. */

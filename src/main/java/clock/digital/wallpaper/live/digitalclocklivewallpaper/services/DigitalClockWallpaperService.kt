@@ -45,7 +45,8 @@ class DigitalClockWallpaperService : WallpaperService() {
 
     /**
      * Holds a single listener. Every engine's onCreate overwrites it, preview engines included, so
-     * only the most recently created engine reacts to settings changes.
+     * only the most recently created engine reacts to settings changes. An engine that is destroyed
+     * while it holds the listener hands it back to activeEngine.
      */
     var settingsListener: SettingsListener? = null
     private var settingsReceiver: BroadcastReceiver? = null
@@ -182,6 +183,7 @@ class DigitalClockWallpaperService : WallpaperService() {
             if (!isPreview) {
                 activeEngine = null
             }
+            if (settingsListener === this) settingsListener = activeEngine
         }
 
         override fun onSettingsChanged() {
@@ -198,6 +200,11 @@ class DigitalClockWallpaperService : WallpaperService() {
                 params.gravity = Gravity.START or Gravity.TOP
                 params.topMargin = getPrefs().getInt("top_margin", 0)
                 params.leftMargin = getPrefs().getInt("left_margin", 0)
+            } else {
+                // Back to the XML's placement: centred, no margins.
+                params.gravity = Gravity.CENTER
+                params.topMargin = 0
+                params.leftMargin = 0
             }
         }
 
