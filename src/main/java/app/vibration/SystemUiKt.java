@@ -15,13 +15,13 @@ import clock.digital.wallpaper.live.digitalclocklivewallpaper.MainActivity;
  */
 public final class SystemUiKt {
     public static boolean areAnimationsEnabled(Context context) {
-        // A missing setting defaults to 0 and counts as disabled. All three scales must be nonzero
+        // A missing setting takes the system default of 1. All three scales must be nonzero
         // to return true.
-        float animationScaleDuration = Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 0.0F);
+        float animationScaleDuration = Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0F);
         boolean isDurationScaleEnabled = !(animationScaleDuration == 0.0F);
-        float transitionAnimationScale = Settings.Global.getFloat(context.getContentResolver(), "transition_animation_scale", 0.0F);
+        float transitionAnimationScale = Settings.Global.getFloat(context.getContentResolver(), "transition_animation_scale", 1.0F);
         boolean isTransitionScaleEnabled = !(transitionAnimationScale == 0.0F);
-        float windowAnimationScale = Settings.Global.getFloat(context.getContentResolver(), "window_animation_scale", 0.0F);
+        float windowAnimationScale = Settings.Global.getFloat(context.getContentResolver(), "window_animation_scale", 1.0F);
         boolean isWindowScaleEnabled = !(windowAnimationScale == 0.0F);
         return isDurationScaleEnabled && isTransitionScaleEnabled && isWindowScaleEnabled;
     }

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ui.BaseFragment;
+import app.vibration.SystemUiKt;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.services.DigitalClockWallpaperService;
 
 import com.google.android.material.color.DynamicColors;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
@@ -162,6 +164,8 @@ public class LaunchTest {
 
     @Test
     public void upAndBackReturnToOverviewAndOverviewAndSplashFinish() {
+        // animation scales never changed are the system default 1: screens slide, not fade
+        assertTrue(SystemUiKt.areAnimationsEnabled(RuntimeEnvironment.getApplication()));
         MainActivity splash = launch();
         assertTrue(current(splash) instanceof SplashFragment);
         systemBack(splash);
