@@ -22,8 +22,7 @@ public final class ClockSizeSliderListener implements Slider.OnChangeListener {
         if (z) {
             fragment.getMainActivity().vibrateForHaptic();
             String str = "clock_size";
-            // Offset by one: slider 13.5 stores 12 after int truncation but applies 12.5, so
-            // stored and shown sizes can differ by the dropped fraction.
+            // Offset by one: slider 4 stores and applies 3 (the slider steps by whole sizes).
             float newSize = changeInValue2 - 1;
             SharedPreferences.Editor editor = fragment.getPrefs().prefs.edit();
             editor.putInt(str, (int) newSize);

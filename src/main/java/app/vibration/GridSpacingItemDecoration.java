@@ -30,6 +30,8 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
                 position = owner.getChildAdapterPosition(view);
             }
         }
+        // An item without adapter position, such as one animating out, keeps its layout position.
+        if (position == RecyclerView.NO_POSITION) position = parent.getChildLayoutPosition(view);
         int column = position % this.spanCount;
         int spacing = this.spacing;
         int includeEdge;

@@ -44,6 +44,8 @@ public final class CursorFilter extends Filter {
 				}
 			} catch (RuntimeException e) {
 				Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
+				if (cursor != null) cursor.close();
+				cursor = null;
 			}
 
         FilterResults results = new FilterResults();
