@@ -24,7 +24,7 @@ public final class NavigationBarsInsetsListener implements OnApplyWindowInsetsLi
             case 3: {
                 MainActivity activity = (MainActivity) target;
                 // The hidden FAB also has to clear the bottom system bar.
-                activity.hiddenTranslation = insets.getInsets(7).bottom;
+                activity.hiddenTranslation = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
                 break;
             }
         }

@@ -72,7 +72,7 @@ public final class SystemBarsHelper {
             ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new WindowInsetsPadder(0, this));
         } else if (this.contentContainer != null) {
             viewGroup = this.contentContainer;
-            ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new l0.c(4, this));
+            ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new StatusBarPaddingListener(4, this));
         }
         Activity context = this.activity;
         // Portrait with a content container gets InsetsPaddingListener; landscape, or no
@@ -81,7 +81,7 @@ public final class SystemBarsHelper {
             if (SystemUiKt.hasGestureNavigation(context) && this.contentContainer != null) {
                 viewGroup = this.useAlternate ? this.alternateContainer : this.contentContainer;
                 Intrinsics.checkNotNull(viewGroup);
-                ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new androidx.fragment.app.e_2(this, viewGroup));
+                ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new GestureBarPaddingListener(this, viewGroup));
             } else {
                 View findViewById = this.window.getDecorView().findViewById(16908290);
                 ViewCompat.setOnApplyWindowInsetsListener(findViewById, new WindowInsetsPadder(1, findViewById));

@@ -35,7 +35,7 @@ public final class MainThreadTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        this.mainHandler.post(new androidx.activity.b_2(9, this));
+        this.mainHandler.post(new TimerActionRunner(9, this));
     }
 
 }

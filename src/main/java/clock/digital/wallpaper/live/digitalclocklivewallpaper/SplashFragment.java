@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.m_2;
+import app.databinding.SplashBinding;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -23,7 +23,7 @@ import app.insets.SystemBarsHelper;
  */
 public final class SplashFragment extends Fragment {
 
-    public m_2 binding;
+    public SplashBinding binding;
     public SplashTimer timer;
 
     @Override
@@ -34,7 +34,7 @@ public final class SplashFragment extends Fragment {
         LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewUtils.findChildViewById(inflate, R.id.piProgress);
 
         if (linearProgressIndicator != null) {
-            this.binding = new m_2((FrameLayout) inflate, linearProgressIndicator);
+            this.binding = new SplashBinding((FrameLayout) inflate, linearProgressIndicator);
             FrameLayout frameLayout = (FrameLayout) inflate;
             return frameLayout;
         }

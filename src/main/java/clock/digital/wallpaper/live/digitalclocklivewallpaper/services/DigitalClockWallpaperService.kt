@@ -19,7 +19,6 @@ import android.view.SurfaceHolder
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.activity.g_2
 
 import app.vibration.BitmapTarget
 
@@ -91,7 +90,7 @@ class DigitalClockWallpaperService : WallpaperService() {
         private var height = 0
         /** The holder of the surface, as the host last handed it over with its size. */
         private var holder: SurfaceHolder? = null
-        private val refreshRunnable = g_2(6, this)
+        private val refreshRunnable = FrameRefresher(6, this)
 
         fun loadBackground() {
             // Skipped while width is still 0, its initial value.

@@ -1,14 +1,12 @@
-package androidx.activity;
-
-import app.vibration.MainThreadTimerTask;
+package app.vibration;
 
 /** Runnable posted to the main thread by MainThreadTimerTask. */
-public final class b_2 implements Runnable {
+public final class TimerActionRunner implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public TimerActionRunner(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package l0;
+package app.insets;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,15 +6,13 @@ import android.view.ViewGroup;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.insets.SystemBarsHelper;
-
 /** Window insets listener for the content container of a screen without an app bar. */
-public final class c implements OnApplyWindowInsetsListener {
+public final class StatusBarPaddingListener implements OnApplyWindowInsetsListener {
 
     public final int kind;
     public final Object target;
 
-    public c(int kind, Object target) {
+    public StatusBarPaddingListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -27,7 +25,8 @@ public final class c implements OnApplyWindowInsetsListener {
                 ViewGroup container = helper.contentContainer;
                 // With no app bar above it, the content keeps clear of the status bar itself: its
                 // top padding is statusOffset plus the system-bar top.
-                container.setPadding(container.getPaddingLeft(), helper.statusOffset + insets.getInsets(7).top,
+                container.setPadding(container.getPaddingLeft(),
+                        helper.statusOffset + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top,
                         container.getPaddingRight(), container.getPaddingBottom());
                 break;
             }

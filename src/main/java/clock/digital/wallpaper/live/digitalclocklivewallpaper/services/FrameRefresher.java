@@ -1,14 +1,12 @@
-package androidx.activity;
-
-import clock.digital.wallpaper.live.digitalclocklivewallpaper.services.DigitalClockWallpaperService;
+package clock.digital.wallpaper.live.digitalclocklivewallpaper.services;
 
 /** Runnable of the wallpaper engine. */
-public final class g_2 implements Runnable {
+public final class FrameRefresher implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public g_2(int kind, Object target) {
+    public FrameRefresher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
