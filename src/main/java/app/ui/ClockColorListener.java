@@ -24,7 +24,7 @@ public final class ClockColorListener implements ColorListener {
 
     @Override
     public final void onColorSelected(int i, boolean z) {
-        // Ignores the pick when there is no binding, or when t or its a is null.
+        // Ignores the pick when there is no binding, or when the fragment has no activity.
         if (this.fragment.binding == null) return;
         if (this.fragment.getActivity() == null) {
             return;
@@ -45,7 +45,7 @@ public final class ClockColorListener implements ColorListener {
                 digitalClockView.clockColor = i;
 
                 // Walks two levels: direct children and grandchildren. Deeper groups go to
-                // ViewColorUtils.applyTextColor; views that are neither groups nor text views keep
+                // ViewColorUtils.changeTextColorExceptVisibility; other non-text views keep
                 // their color.
                 int count = digitalClockView.getChildCount();
                 for (int i2 = 0; i2 < count; i2++) {

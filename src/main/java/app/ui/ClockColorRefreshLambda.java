@@ -22,7 +22,7 @@ public final class ClockColorRefreshLambda extends Lambda<Unit>
 
     /**
      * No-op when the fragment has no binding or the binding has no clock view; always returns
-     * VoidResult.INSTANCE.
+     * Unit.INSTANCE.
      */
     @Override
     public final Unit invoke() {

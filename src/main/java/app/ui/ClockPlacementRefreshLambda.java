@@ -22,7 +22,7 @@ public final class ClockPlacementRefreshLambda extends Lambda<Unit>
 
     @Override
     public final Unit invoke() {
-        // Does nothing when binding or its clockView is null; always returns VoidResult.INSTANCE.
+        // Does nothing when binding or its clockView is null; always returns Unit.INSTANCE.
         ClockPlacementBinding binding = fragment.binding;
         if (binding != null) {
             DigitalClockView digitalClockView = ((DigitalClockView) binding.clockView);

@@ -21,7 +21,7 @@ public final class ClockSizeRefreshLambda extends Lambda<Unit>
     }
 
     /**
-     * No-op when binding or its clockView is null; always returns VoidResult.INSTANCE.
+     * No-op when binding or its clockView is null; always returns Unit.INSTANCE.
      */
     @Override
     public final Unit invoke() {

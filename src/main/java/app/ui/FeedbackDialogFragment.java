@@ -19,7 +19,7 @@ import app.util.AppUtils;
 import clock.digital.wallpaper.live.digitalclocklivewallpaper.R;
 
 /**
- * Rating dialog fragment; binding is replaced every time U builds a new dialog.
+ * Rating dialog fragment; binding is replaced every time onCreateDialog builds a new dialog.
  */
 public final class FeedbackDialogFragment extends androidx.fragment.app.DialogFragment {
     public static final int DEFAULT_RATING = 0;
@@ -27,7 +27,7 @@ public final class FeedbackDialogFragment extends androidx.fragment.app.DialogFr
     public Function1<? super Integer, Unit> onRateResult;
 
     /**
-     * Builds the dialog from the inflated layout; throws if t or its a is null, or if any required
+     * Builds the dialog from the inflated layout; throws without an activity, or if any required
      * child view is absent.
      */
     @Override

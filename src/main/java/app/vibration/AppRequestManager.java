@@ -52,7 +52,7 @@ public final class AppRequestManager extends RequestManager {
     }
 
     /**
-     * Every builder made here is an AppRequestBuilder. The casts in n, m and p hold only while the
+     * Every builder made here is an AppRequestBuilder. The casts above hold only while the
      * superclass builds through this method.
      */
     @NonNull

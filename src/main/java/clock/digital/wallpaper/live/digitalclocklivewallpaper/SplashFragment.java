@@ -62,7 +62,7 @@ public final class SplashFragment extends Fragment {
 
         SplashTimer timer = new SplashTimer(this);
         timer.start();
-        // Kept so C can cancel the countdown.
+        // Kept so onDestroyView can cancel the countdown.
         this.timer = timer;
     }
 }
